@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class AdDataHolder {
+    public int kind;
+    public long timestamp;
+    public Payload payload;
+}

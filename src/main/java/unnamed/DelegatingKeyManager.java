@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.security.GeneralSecurityException;
+
+import javax.annotation.Nullable;
+
+public final class DelegatingKeyManager extends TypedKeyHandler {
+    public final KeyComputation delegate;
+
+    /**
+     * The superclass receives null as its third argument. Every compute call goes straight to the
+     * delegate.
+     */
+    public DelegatingKeyManager(TypeIdentifier typeIdentifier, Class cls, KeyComputation delegate) {
+        super(typeIdentifier, cls, null);
+        this.delegate = delegate;
+    }
+
+    @Override
+    public final ParsedKey compute(KeyRecord keyRecord, @Nullable AccessGrant accessGrant) throws GeneralSecurityException {
+        return this.delegate.compute(keyRecord, accessGrant);
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class DestroyOnErrorCallback implements ResultCallback {
+    public DestroyOnErrorCallback(CallbackHost host) {
+    }
+
+    @Override
+    public final void onFailure(Throwable th) {
+    }
+
+    /**
+     * The result must be an AdWebView; anything else throws ClassCastException.
+     */
+    @Override
+    public final void onSuccess(Object obj) {
+        ((AdWebView) obj).destroy();
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+
+/**
+ * Holds the fragment and its loading dialog so both paths can dismiss the dialog and continue the
+ * back navigation.
+ */
+public class InterstitialLoadCallback extends bi0 {
+
+    public final GalleryFragment fragment;
+    public final ProgressDialog progressDialog;
+
+    public InterstitialLoadCallback(GalleryFragment activity, ProgressDialog progressDialog) {
+        this.fragment = activity;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void a(gm0 loadAdError) {
+        // The ad is dropped, the dialog closed and back handling run, so the user is never left on
+        // the dialog.
+        fragment.interstitialAd = null;
+        progressDialog.dismiss();
+        fragment.handleBackPress();
+    }
+
+    @Override
+    public void b(ai0 interstitialAd) {
+        try {
+            Bundle bundle = new Bundle();
+            bundle.putString("Adtype", "normal");
+            GalleryFragment.getAnalytics(fragment).a("Gallery", bundle);
+        } catch (Exception ignored) {
+        }
+        fragment.interstitialAd = interstitialAd;
+        fragment.interstitialAd.e(fragment.mActivity);
+        progressDialog.dismiss();
+        fragment.interstitialAd.c(new InterstitialShowCallback(this));
+    }
+}

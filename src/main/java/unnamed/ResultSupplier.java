@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ResultSupplier {
+	/**
+	 * Failures are reported by throwing FetchException.
+	 */
+	Result fetch() throws FetchException;
+}

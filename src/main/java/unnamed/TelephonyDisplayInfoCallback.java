@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.telephony.TelephonyCallback;
+import android.telephony.TelephonyDisplayInfo;
+
+/**
+ * Holds only its owner. Each display-info change becomes one network-type update on that owner,
+ * using the mapping below.
+ */
+public final class TelephonyDisplayInfoCallback extends TelephonyCallback implements TelephonyCallback.DisplayInfoListener {
+    public final NetworkTypeMonitor owner;
+
+    public TelephonyDisplayInfoCallback(NetworkTypeMonitor owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onDisplayInfoChanged(TelephonyDisplayInfo telephonyDisplayInfo) {
+        int overrideNetworkType = telephonyDisplayInfo.getOverrideNetworkType();
+        // Override types 3, 4 and 5 are reported as 10, everything else as 5.
+        NetworkTypeMonitor.updateNetworkType(this.owner, ((overrideNetworkType == 3 || overrideNetworkType == 4 || overrideNetworkType == 5) ? 1 : 0) == 1 ? 10 : 5);
+    }
+}

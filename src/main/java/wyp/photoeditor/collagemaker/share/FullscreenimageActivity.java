@@ -1,0 +1,109 @@
+package wyp.photoeditor.collagemaker.share;
+
+import android.app.ProgressDialog;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.core.content.FileProvider;
+
+import com.github.chrisbanes.photoview.PhotoView;
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.io.File;
+
+import unnamed.AdEligibility;
+import unnamed.AdRequestSpec;
+import unnamed.BaseActivity;
+import unnamed.InterstitialAdHandle;
+import unnamed.RemoteSettings;
+
+import wyp.photoeditor.collagemaker.R;
+
+/**
+ * Full-screen, zoomable view of the saved image. Leaving the screen may first show an interstitial
+ * ad.
+ */
+public class FullscreenimageActivity extends BaseActivity {
+    public InterstitialAdHandle interstitialAd;
+    public FirebaseAnalytics analytics;
+    public RemoteSettings remoteConfig;
+    /**
+     * Both start empty and are read from shared preferences in onCreate. An empty consent status
+     * leads to non-personalized ad requests.
+     */
+    public String consentStatus = "";
+    public String premiumStatus = "";
+
+    public static FirebaseAnalytics getAnalytics(FullscreenimageActivity fullscreenimageActivity) {
+        return fullscreenimageActivity.analytics;
+    }
+
+    /**
+     * Static bridge the ad callbacks use to close this screen once the ad flow ends.
+     */
+    public static void exitAfterAd(FullscreenimageActivity fullscreenimageActivity, String str) {
+        fullscreenimageActivity.exitActivity(str);
+    }
+
+    public final void exitActivity(String str) {
+        finish();
+    }
+
+    /**
+     * The dialog cannot be cancelled, so input is blocked until a load or show callback dismisses
+     * it. If the request throws right away, the screen closes at once.
+     */
+    public final void showInterstitialAd(String str) {
+        ProgressDialog progressDialog = new ProgressDialog(this);
+        progressDialog.setMessage("Loading ...");
+        progressDialog.setCancelable(false);
+        progressDialog.show();
+        try {
+            AdRequestSpec.Builder builder;
+            // Request non-personalized ads unless consent to personalized ads was given.
+            if (this.consentStatus.equalsIgnoreCase("non_personalized") || TextUtils.isEmpty(this.consentStatus)) {
+                Bundle bundle = new Bundle();
+                bundle.putString("npa", "1");
+                builder = new AdRequestSpec.Builder().addExtras((Class<Object>) (Class) AdMobAdapter.class, bundle);
+            } else {
+                builder = new AdRequestSpec.Builder();
+            }
+            InterstitialAdHandle.load(this, this.remoteConfig.getString("interstitialadid"), builder.build(), new InterstitialLoadCallback(this, progressDialog, str));
+        } catch (Exception unused) {
+            progressDialog.dismiss();
+            exitActivity(str);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // The ad shows only for eligible free users when the remote flag is "on". Any other value,
+        // including empty, exits directly.
+        if (AdEligibility.isEligible(this) && this.premiumStatus.equalsIgnoreCase("free") && this.remoteConfig.getString("intadon_backclick_zoomimg").equalsIgnoreCase("on")) {
+            showInterstitialAd("home");
+        } else {
+            exitActivity("home");
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_fullscreenimage);
+        ((PhotoView) findViewById(R.id.fullscreenphoto_view)).setImageURI(FileProvider.getUriForFile(this, "wyp.photoeditor.collagemaker", new File(getIntent().getExtras().getString("imgurl"))));
+        this.analytics = FirebaseAnalytics.getInstance(this);
+        this.remoteConfig = RemoteSettings.getInstance();
+        try {
+            Bundle bundle2 = new Bundle();
+            bundle2.putString("screen_name", "AdsRemove");
+            this.analytics.logEvent("screen_view", bundle2);
+        } catch (Exception unused) {
+        }
+        // If a key was never written, the user counts as free and without consent.
+        SharedPreferences sharedPreferences = getSharedPreferences("wyp.photoeditor.collagemaker", 0);
+        this.premiumStatus = sharedPreferences.getString("premiumstatus", "free");
+        this.consentStatus = sharedPreferences.getString("consentstatus", "");
+    }
+}

@@ -1,0 +1,46 @@
+package wyp.photoeditor.collagemaker.share;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+
+import unnamed.InterstitialAdHandle;
+import unnamed.InterstitialLoadListener;
+import unnamed.LoadFailure;
+
+/**
+ * Carries the screen, its loading dialog and the exit destination from showInterstitialAd to the
+ * ad callbacks.
+ */
+public class InterstitialLoadCallback extends InterstitialLoadListener {
+    public final FullscreenimageActivity owner;
+    public final ProgressDialog dialog;
+    public final String destination;
+
+    public InterstitialLoadCallback(FullscreenimageActivity fullscreenimageActivity, ProgressDialog progressDialog, String str) {
+        this.owner = fullscreenimageActivity;
+        this.dialog = progressDialog;
+        this.destination = str;
+    }
+
+    @Override
+    public void onLoadFailed(LoadFailure failure) {
+        this.owner.interstitialAd = null;
+        this.dialog.dismiss();
+        FullscreenimageActivity.exitAfterAd(this.owner, this.destination);
+    }
+
+    @Override
+    public void onLoaded(InterstitialAdHandle loadedAd) {
+        // Analytics errors are swallowed so they cannot stop the ad from being shown.
+        try {
+            Bundle bundle = new Bundle();
+            bundle.putString("Adtype", "Main");
+            FullscreenimageActivity.getAnalytics(this.owner).logEvent("main", bundle);
+        } catch (Exception unused) {
+        }
+        this.owner.interstitialAd = loadedAd;
+        this.owner.interstitialAd.show(this.owner);
+        this.dialog.dismiss();
+        this.owner.interstitialAd.setContentListener(new InterstitialShowCallback(this));
+    }
+}

@@ -1,0 +1,46 @@
+package wyp.photoeditor.collagemaker.share;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+
+import unnamed.InterstitialAdHandle;
+import unnamed.InterstitialLoadListener;
+import unnamed.LoadFailure;
+
+/**
+ * Holds the share screen, its loading dialog and the destination ("back" or "home") for the ad
+ * callbacks.
+ */
+public class ShareInterstitialLoadCallback extends InterstitialLoadListener {
+    public final ImageShareActivity owner;
+    public final ProgressDialog dialog;
+    public final String destination;
+
+    public ShareInterstitialLoadCallback(ImageShareActivity owner, ProgressDialog dialog, String destination) {
+        this.owner = owner;
+        this.dialog = dialog;
+        this.destination = destination;
+    }
+
+    @Override
+    public void onLoadFailed(LoadFailure loadAdError) {
+        this.owner.interstitialAd = null;
+        this.dialog.dismiss();
+        ImageShareActivity.exitScreenAfterAd(this.owner, this.destination);
+    }
+
+    @Override
+    public void onLoaded(InterstitialAdHandle interstitialAd) {
+        // Analytics errors are swallowed so the ad is still shown.
+        try {
+            Bundle itemList = new Bundle();
+            itemList.putString("Adtype", "ImageShare");
+            ImageShareActivity.getAnalytics(this.owner).logEvent("ImageShare", itemList);
+        } catch (Exception exception) {
+        }
+        this.owner.interstitialAd = interstitialAd;
+        this.owner.interstitialAd.show(this.owner);
+        this.dialog.dismiss();
+        this.owner.interstitialAd.setContentListener(new ShareInterstitialShowCallback(this));
+    }
+}
