@@ -6,29 +6,30 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import androidx.lifecycle.c;
-import androidx.lifecycle.g;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 
 import java.util.Date;
 
-import unnamed.g8;
-import unnamed.gm0;
-import unnamed.h90;
-import unnamed.i2;
-import unnamed.ml0;
-import unnamed.r2;
-import unnamed.y60;
+import unnamed.AdFailure;
+import unnamed.AdLoadFailure;
+import unnamed.AdRequestParams;
+import unnamed.AppOpenAd;
+import unnamed.FullscreenContentListener;
+import unnamed.RemoteConfig;
+
 
 /**
  * Holds one loaded app open ad and shows it on start when remote config "openadstatus" is "on" and
  * the stored premium status is "free". isShowingAd is static, so every instance shares it.
  */
-public class AppOpenManager implements ml0, Application.ActivityLifecycleCallbacks {
+public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     public static boolean isShowingAd = false;
     public String adUnitId;
-    public y60 remoteConfig;
-    public g8 appOpenAd = null;
-    public g8.a loadCallback;
+    public RemoteConfig remoteConfig;
+    public AppOpenAd appOpenAd = null;
+    public AppOpenAd.LoadCallback loadCallback;
     public Activity currentActivity;
     public MyApplication application;
     public long loadTime = 0;
@@ -38,16 +39,16 @@ public class AppOpenManager implements ml0, Application.ActivityLifecycleCallbac
         if (isAdAvailable()) {
             return;
         }
-        loadCallback = new g8.a() {
+        loadCallback = new AppOpenAd.LoadCallback() {
             @Override
-            public void b(g8 ad) {
+            public void onLoaded(AppOpenAd ad) {
                 appOpenAd = ad;
                 // Stamped so that isAdAvailable drops the ad 4 hours after it arrived.
                 loadTime = (new Date()).getTime();
-                appOpenAd.c(new h90() {
+                appOpenAd.setContentCallback(new FullscreenContentListener() {
                     @Override
-                    public void b() {
-                        super.b();
+                    public void onDismissed() {
+                        super.onDismissed();
                         // After dismissal the ad is cleared and a new one requested, so the next
                         // start has one ready.
                         appOpenAd = null;
@@ -56,13 +57,13 @@ public class AppOpenManager implements ml0, Application.ActivityLifecycleCallbac
                     }
 
                     @Override
-                    public void c(i2 adError) {
-                        super.c(adError);
+                    public void onShowFailed(AdFailure adError) {
+                        super.onShowFailed(adError);
                     }
 
                     @Override
-                    public void e() {
-                        super.e();
+                    public void onShown() {
+                        super.onShown();
                         // Set while on screen so showAdIfAvailable does not show it again.
                         isShowingAd = true;
                     }
@@ -70,15 +71,15 @@ public class AppOpenManager implements ml0, Application.ActivityLifecycleCallbac
             }
 
             @Override
-            public void a(gm0 loadAdError) {
+            public void onLoadFailed(AdLoadFailure loadAdError) {
             }
         };
-        r2 request = createAdRequest();
-        g8.b(application, adUnitId, request, 1, loadCallback);
+        AdRequestParams request = createAdRequest();
+        AppOpenAd.load(application, adUnitId, request, 1, loadCallback);
     }
 
-    public final r2 createAdRequest() {
-        return new r2.a().c();
+    public final AdRequestParams createAdRequest() {
+        return new AdRequestParams.Builder().build();
     }
 
     /**
@@ -98,24 +99,24 @@ public class AppOpenManager implements ml0, Application.ActivityLifecycleCallbac
     public void showAdIfAvailable() {
         if (!isShowingAd && isAdAvailable()) {
             // This callback is built but not attached; the one set when the ad loaded stays in effect.
-            new h90() {
+            new FullscreenContentListener() {
                 @Override
-                public void b() {
+                public void onDismissed() {
                     appOpenAd = null;
                     isShowingAd = false;
                     loadAd();
                 }
 
                 @Override
-                public void c(i2 adError) {
+                public void onShowFailed(AdFailure adError) {
                 }
 
                 @Override
-                public void e() {
+                public void onShown() {
                     isShowingAd = true;
                 }
             };
-            appOpenAd.d(currentActivity);
+            appOpenAd.show(currentActivity);
         } else {
             // Also reached while an ad is showing. loadAd returns early if the held ad is still
             // fresh.
@@ -154,7 +155,7 @@ public class AppOpenManager implements ml0, Application.ActivityLifecycleCallbac
     public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
     }
 
-    @g(c.b.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         // Stays "pstatus" when no activity is known. That fails the "free" check, so no ad is
         // shown then.
@@ -166,8 +167,8 @@ public class AppOpenManager implements ml0, Application.ActivityLifecycleCallbac
         // Stays "no" if the config read throws, which keeps ads off.
         String openadstatus = "no";
         try {
-            remoteConfig = y60.h();
-            openadstatus = remoteConfig.j("openadstatus");
+            remoteConfig = RemoteConfig.getInstance();
+            openadstatus = remoteConfig.getString("openadstatus");
         } catch (Exception e) {
         }
         if (openadstatus.equalsIgnoreCase("on") && premiumStatus.equalsIgnoreCase("free")) {
@@ -176,8 +177,8 @@ public class AppOpenManager implements ml0, Application.ActivityLifecycleCallbac
         // Read after the show attempt, so a loadAd started above uses the id held before this
         // call.
         try {
-            remoteConfig = y60.h();
-            adUnitId = remoteConfig.j("openadid");
+            remoteConfig = RemoteConfig.getInstance();
+            adUnitId = remoteConfig.getString("openadid");
         } catch (Exception e) {
         }
     }

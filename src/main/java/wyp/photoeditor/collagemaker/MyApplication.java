@@ -7,8 +7,7 @@ import android.os.Build;
 import android.os.StrictMode;
 
 import com.google.android.gms.ads.MobileAds;
-
-import unnamed.ng0;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 /**
  * MyApplication.java
@@ -16,7 +15,7 @@ import unnamed.ng0;
 public class MyApplication extends Application {
     public static Context appContext;
 
-    public static void onInitializationComplete(ng0 initializationStatus) {
+    public static void onInitializationComplete(InitializationStatus initializationStatus) {
     }
 
     @Override
@@ -36,7 +35,7 @@ public class MyApplication extends Application {
         // registers itself in its constructor, so it is not kept in a field.
         if (premiumStatus.equalsIgnoreCase("free") || premiumStatus.equalsIgnoreCase("pstatus")) {
 
-            MobileAds.a(
+            MobileAds.initialize(
                     this,
                     initializationStatus -> onInitializationComplete(initializationStatus));
             new NewAppOpenManager(this);

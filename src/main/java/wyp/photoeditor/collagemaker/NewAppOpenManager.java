@@ -7,25 +7,26 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.lifecycle.c;
-import androidx.lifecycle.g;
-import androidx.lifecycle.h;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import java.util.Date;
 
-import unnamed.g8;
-import unnamed.gm0;
-import unnamed.h90;
-import unnamed.i2;
-import unnamed.ml0;
-import unnamed.r2;
-import unnamed.y60;
+import unnamed.AdFailure;
+import unnamed.AdLoadFailure;
+import unnamed.AdRequestParams;
+import unnamed.AppOpenAd;
+import unnamed.FullscreenContentListener;
+import unnamed.RemoteConfig;
+
 
 /**
- * Registers itself for activity callbacks and, through h, for the start event handled by
+ * Registers itself for activity callbacks and, through ProcessLifecycleOwner, for the start event handled by
  * onMoveToForeground. Holds at most one ad, which expires 4 hours after loading.
  */
-public class NewAppOpenManager implements ml0, Application.ActivityLifecycleCallbacks {
+public class NewAppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     public final MyApplication application;
     /**
      * These defaults apply while no activity is known. "pstatus" still passes the premium check,
@@ -38,8 +39,8 @@ public class NewAppOpenManager implements ml0, Application.ActivityLifecycleCall
      * Loads use this id until a remote config read replaces it in onMoveToForeground.
      */
     public static String adUnitId = "ca-app-pub-0000000000000000/0000000000";
-    public y60 remoteConfig;
-    public g8 appOpenAd = null;
+    public RemoteConfig remoteConfig;
+    public AppOpenAd appOpenAd = null;
     public boolean isLoadingAd = false;
     public boolean isShowingAd = false;
     public long loadTime = 0;
@@ -47,7 +48,7 @@ public class NewAppOpenManager implements ml0, Application.ActivityLifecycleCall
     public NewAppOpenManager(MyApplication application) {
         this.application = application;
         this.application.registerActivityLifecycleCallbacks(this);
-        h.l().d().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     public final boolean isAdAvailable() {
@@ -60,11 +61,11 @@ public class NewAppOpenManager implements ml0, Application.ActivityLifecycleCall
             return;
         }
         isLoadingAd = true;
-        r2 request = new r2.a().c();
-        g8.b(context, adUnitId, request, 1, new g8.a(){
+        AdRequestParams request = new AdRequestParams.Builder().build();
+        AppOpenAd.load(context, adUnitId, request, 1, new AppOpenAd.LoadCallback(){
 
             @Override
-            public void b(g8 ad) {
+            public void onLoaded(AppOpenAd ad) {
                 appOpenAd = ad;
                 isLoadingAd = false;
                 loadTime = (new Date()).getTime();
@@ -72,9 +73,9 @@ public class NewAppOpenManager implements ml0, Application.ActivityLifecycleCall
             }
 
             @Override
-            public void a(gm0 loadAdError) {
+            public void onLoadFailed(AdLoadFailure loadAdError) {
                 isLoadingAd = false;
-                Log.d("AppOpenAdManager", "onAdFailedToLoad: " + loadAdError.c());
+                Log.d("AppOpenAdManager", "onAdFailedToLoad: " + loadAdError.getMessage());
             }
         });
     }
@@ -107,7 +108,7 @@ public class NewAppOpenManager implements ml0, Application.ActivityLifecycleCall
     }
 
     // Lifecycle event handler to show ad when app comes to foreground
-    @g(c.b.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onMoveToForeground() {
         if(currentActivity!=null) {
             SharedPreferences sharedPreferences = currentActivity.getSharedPreferences("wyp.photoeditor.collagemaker", Context.MODE_PRIVATE);
@@ -116,9 +117,9 @@ public class NewAppOpenManager implements ml0, Application.ActivityLifecycleCall
         }
         String openAdStatus="no";
         try {
-            remoteConfig = y60.h();
-            openAdStatus = remoteConfig.j("openadstatus");
-            adUnitId = remoteConfig.j("openadid");
+            remoteConfig = RemoteConfig.getInstance();
+            openAdStatus = remoteConfig.getString("openadstatus");
+            adUnitId = remoteConfig.getString("openadid");
         }catch (Exception e){}
         // "pstatus" counts as free here, unlike in SplashActivity.
         if((premiumStatus.equalsIgnoreCase("free")||premiumStatus.equalsIgnoreCase("pstatus"))){
@@ -144,10 +145,10 @@ public class NewAppOpenManager implements ml0, Application.ActivityLifecycleCall
         Log.d("AppOpenAdManager", "Will show ad.");
         // Attached before showing. Dismissal and show failure both clear the ad and flag, notify
         // the listener once and preload the next ad.
-        appOpenAd.c(
-                new h90() {
+        appOpenAd.setContentCallback(
+                new FullscreenContentListener() {
                     @Override
-                    public void b() {
+                    public void onDismissed() {
                         appOpenAd = null;
                         isShowingAd = false;
                         Log.d("AppOpenAdManager", "onAdDismissedFullScreenContent.");
@@ -156,23 +157,23 @@ public class NewAppOpenManager implements ml0, Application.ActivityLifecycleCall
                     }
 
                     @Override
-                    public void c(i2 adError) {
+                    public void onShowFailed(AdFailure adError) {
                         appOpenAd = null;
                         isShowingAd = false;
-                        Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + adError.c());
+                        Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + adError.getMessage());
                         listener.onComplete();  // Callback if ad fails to show
                         loadAd(activity);
                     }
 
                     @Override
-                    public void e() {
+                    public void onShown() {
                         Log.d("AppOpenAdManager", "onAdShowedFullScreenContent.");
                     }
                 });
         // Shown only when splashscrstatus is "notseen". SplashActivity writes "seen" on every
         // launch. If the ad is not shown, it is kept and isShowingAd stays false.
         if(splashScreenStatus.equalsIgnoreCase("notseen")) {
-            appOpenAd.d(activity);
+            appOpenAd.show(activity);
             isShowingAd = true;
         }//splash screen is not seen
     }

@@ -16,16 +16,17 @@ import android.widget.ProgressBar;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import unnamed.ai0;
-import unnamed.bi0;
-import unnamed.d70;
-import unnamed.gm0;
-import unnamed.h90;
-import unnamed.i2;
-import unnamed.r2;
-import unnamed.vm1;
-import unnamed.xx0;
-import unnamed.y60;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import unnamed.AdFailure;
+import unnamed.AdLoadFailure;
+import unnamed.AdRequestParams;
+import unnamed.FullscreenContentListener;
+import unnamed.InterstitialAdHandle;
+import unnamed.InterstitialLoadListener;
+import unnamed.RemoteConfig;
+import unnamed.RemoteConfigSettings;
 
 import wyp.photoeditor.collagemaker.activities.MainActivity;
 
@@ -35,21 +36,24 @@ import wyp.photoeditor.collagemaker.activities.MainActivity;
  */
 public class SplashActivity extends Activity {
     public FirebaseAnalytics firebaseAnalytics;
-    public y60 remoteConfig;
+    public RemoteConfig remoteConfig;
     public ProgressBar progressBar;
     public Handler handler = new Handler();
     public int progress = 0;
-    public ai0 interstitialAd;
+    public InterstitialAdHandle interstitialAd;
     public String consentStatus="", premiumStatus="";
 
     public class ProgressRunnable implements Runnable {
         public class ProgressUpdateRunnable implements Runnable {
+            // Taken when posted: the worker raises progress again before this runs.
+            public final int value = progress;
+
             @SuppressLint("SuspiciousIndentation")
             public void run() {
-                SplashActivity.this.progressBar.setProgress(progress);
+                SplashActivity.this.progressBar.setProgress(value);
                 // Only the last update reaches 100, about five seconds after start, and that
                 // triggers the ad or navigation.
-                if(progress >= 100){
+                if(value >= 100){
                     showInterstitialAd();
                 }
             }
@@ -76,12 +80,12 @@ public class SplashActivity extends Activity {
     public final void fetchRemoteConfig(){
         // Fetched values are activated only on success. The reads later in onCreate run before
         // this completes, so they see the values activated earlier.
-        remoteConfig.g(0)
-                .c(SplashActivity.this, new xx0<Void>() {
+        remoteConfig.fetch(0)
+                .addOnCompleteListener(SplashActivity.this, new OnCompleteListener<Void>() {
                     @Override
-                    public void a(vm1<Void> task) {
-                        if (task.o()) {//task was successful, so activating it
-                            remoteConfig.f();
+                    public void onComplete(Task<Void> task) {
+                        if (task.isSuccessful()) {//task was successful, so activating it
+                            remoteConfig.activate();
                         }
                     }
                 });
@@ -94,35 +98,35 @@ public class SplashActivity extends Activity {
     }
 
     public void loadInterstitialAd(String interstitialSplashAdId){
-        r2 adRequest;
+        AdRequestParams adRequest;
         // An empty or "non_personalized" consent adds npa=1, which requests non-personalized ads.
         if (consentStatus.equalsIgnoreCase("non_personalized") || TextUtils.isEmpty(consentStatus)) {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
-            adRequest=new r2.a()
-                    .b(AdMobAdapter.class, extras)
-                    .c();
+            adRequest=new AdRequestParams.Builder()
+                    .addNetworkExtras(AdMobAdapter.class, extras)
+                    .build();
         } else {
-            adRequest = new r2.a()
-                    .c();
+            adRequest = new AdRequestParams.Builder()
+                    .build();
         }
-        ai0.b(
+        InterstitialAdHandle.load(
                 SplashActivity.this,
                 interstitialSplashAdId,
                 adRequest,
-                new bi0() {
+                new InterstitialLoadListener() {
                     @Override
-                    public void a(gm0 loadAdError) {
+                    public void onLoadFailed(AdLoadFailure loadAdError) {
                         // Left null, so showInterstitialAd navigates straight on.
                         interstitialAd = null;
                     }
 
                     @Override
-                    public void b(ai0 ad) {
+                    public void onLoaded(InterstitialAdHandle ad) {
                         interstitialAd = ad;
-                        ad.c(new h90() {
+                        ad.setContentCallback(new FullscreenContentListener() {
                                   @Override
-                                  public void b() {
+                                  public void onDismissed() {
                                       // Dismissal is what moves on to MainActivity once the ad was
                                       // shown.
                                       interstitialAd = null;
@@ -130,12 +134,12 @@ public class SplashActivity extends Activity {
                                   }
 
                                   @Override
-                                  public void c(i2 adError) {
+                                  public void onShowFailed(AdFailure adError) {
                                       interstitialAd = null;
                                   }
 
                                   @Override
-                                  public void e() {
+                                  public void onShown() {
                                       Log.d("TAG", "The ad was shown.");
                                   }
                               });
@@ -147,7 +151,7 @@ public class SplashActivity extends Activity {
         // Any exception while showing still navigates, so the splash does not stay open.
         try {
             if (interstitialAd != null) {
-                interstitialAd.e(this);
+                interstitialAd.show(this);
             } else {
                 navigateToMainActivity();
             }
@@ -167,14 +171,14 @@ public class SplashActivity extends Activity {
             analyticBundle.putString("screen_name", "splash");
             firebaseAnalytics.logEvent("screen_view", analyticBundle);
         }catch (Exception e){}
-        remoteConfig = y60.h();
+        remoteConfig = RemoteConfig.getInstance();
         try {
-            d70 configSettings = new d70.b()
-                    .d(3600)
-                    .c();
-            remoteConfig.q(configSettings);
+            RemoteConfigSettings configSettings = new RemoteConfigSettings.Builder()
+                    .setMinimumFetchIntervalInSeconds(3600)
+                    .build();
+            remoteConfig.setConfigSettingsAsync(configSettings);
         }catch (Exception e){}
-        remoteConfig.r(R.xml.remote_config_details);
+        remoteConfig.setDefaultsAsync(R.xml.remote_config_details);
         fetchRemoteConfig();
 
         SharedPreferences sharedPreferences = getSharedPreferences("wyp.photoeditor.collagemaker", Context.MODE_PRIVATE);
@@ -192,13 +196,13 @@ public class SplashActivity extends Activity {
         // separately.
         String interstitialStatus = "on";
         try {
-            interstitialStatus = remoteConfig.j("intsplashadstatus");
+            interstitialStatus = remoteConfig.getString("intsplashadstatus");
         }catch (Exception e){}
         if (interstitialStatus.equalsIgnoreCase("on")) {
             // Only "free" loads the interstitial. "pstatus" does not.
             if(premiumStatus.equalsIgnoreCase("free")) {
                 try {
-                    String interstitialSplashAdId = remoteConfig.j("interstitialsplashadid");
+                    String interstitialSplashAdId = remoteConfig.getString("interstitialsplashadid");
                     loadInterstitialAd(interstitialSplashAdId);
                 }catch (Exception e){}
             }
