@@ -35,6 +35,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.gson.Gson;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -59,7 +60,7 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
      * setCheckLimit applies this value as the new maximum.
      */
     public static int defaultLimit = 9;
-    public y60 mFirebaseRemoteConfig;
+    public RemoteConfig mFirebaseRemoteConfig;
     public ImageView ivBack;
     public TextView tvHeader;
     public Context context;
@@ -112,8 +113,8 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
     public boolean keepOpen;
     public RelativeLayout adContainer;
 
-    public t2 bannerAdView;
-    public ai0 interstitialAd;
+    public BannerView bannerAdView;
+    public InterstitialAdHandle interstitialAd;
     public String adPersonalization = "";
 
     public LinearLayout ll;
@@ -138,13 +139,13 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
      */
     @SuppressLint("WrongConstant")
     @Override
-    public View A0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_gallery, container, false);
         SharedPreferences premiumStatuspref = context.getSharedPreferences("wyp.photoeditor.collagemaker", 0);
         // A missing value counts as "free", so ads stay on until a status is stored.
         premiumStatus = premiumStatuspref.getString("premiumstatus","free");
-        mFirebaseRemoteConfig = y60.h();
+        mFirebaseRemoteConfig = RemoteConfig.getInstance();
         firebaseAnalytics = FirebaseAnalytics.getInstance(context);
 
         String images = premiumStatuspref.getString("from_preview", "no");
@@ -162,13 +163,13 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
         try {
             Bundle bundle = new Bundle();
             bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, "PhotoSelection");
-            firebaseAnalytics.a(FirebaseAnalytics.Event.SCREEN_VIEW, bundle);
+            firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle);
         } catch (Exception ignored) {
         }
 
         // The banner needs all three: ads allowed, a free user, and the "banner_gallery" remote
         // value set to "on" (case ignored).
-        if (AdHelper.canShowAds(context) && premiumStatus.equalsIgnoreCase("free") && mFirebaseRemoteConfig.j("banner_gallery").equalsIgnoreCase("on")) {
+        if (NetworkUtils.isNetworkAvailable(context) && premiumStatus.equalsIgnoreCase("free") && mFirebaseRemoteConfig.getString("banner_gallery").equalsIgnoreCase("on")) {
             try {
                 adContainer = view.findViewById(R.id.g_adView);
                 // The load is queued with post, so it runs after this method has returned the
@@ -177,7 +178,7 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
                         new Runnable() {
                             @Override
                             public void run() {
-                                loadBannerFromPost(GalleryFragment.this,mFirebaseRemoteConfig.j("banneradid"));
+                                loadBannerFromPost(GalleryFragment.this,mFirebaseRemoteConfig.getString("banneradid"));
                             }
                         });
             } catch (Exception ignored) {
@@ -192,7 +193,7 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
         maxText = (TextView) view.findViewById(R.id.gallery_max);
         nextButton = (TextView) view.findViewById(R.id.gallery_next);
         nextButton.setOnClickListener(clickListener);
-        maxText.setText(String.format(X(R.string.gallery_lib_max), getMaxSelection()));
+        maxText.setText(String.format(getString(R.string.gallery_lib_max), getMaxSelection()));
         tvaddedHeader = view.findViewById(R.id.gallery_delete_all);
         ivaddedBack = view.findViewById(R.id.delimg);
         removeAllButton = (TextView) view.findViewById(R.id.gallery_remove_all);
@@ -207,15 +208,15 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
     }
 
     @Override
-    public void s0(Activity activity) {
-        super.s0(activity);
-        context = o();
-        mActivity = o();
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        context = getActivity();
+        mActivity = getActivity();
     }
 
     @Override
-    public void B0() {
-        super.B0();
+    public void onDestroy() {
+        super.onDestroy();
 
 
     }
@@ -227,8 +228,8 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
      * a fresh adapter that starts on the overview.
      */
     @Override
-    public void S0() {
-        super.S0();
+    public void onResume() {
+        super.onResume();
 
         if (gridView != null) {
             try {
@@ -264,9 +265,9 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
     }
 
     @Override
-    public void q0(Bundle bundle)
+    public void onActivityCreated(Bundle bundle)
     {
-        super.q0(bundle);
+        super.onActivityCreated(bundle);
         loadAlbums();
         setupGridAdapter();
     }
@@ -297,7 +298,7 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
             albumAdapter.notifyDataSetChanged();
             gridView.smoothScrollToPosition(0);
             inAlbumList = true;
-            tvHeader.setText(X(R.string.gallery_select_an_album));
+            tvHeader.setText(getString(R.string.gallery_select_an_album));
             return false;
         }
     }
@@ -404,7 +405,7 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
      * afterwards.
      */
     public final void setupGridAdapter() {
-        gridView = (GridView) Z().findViewById(R.id.gridView);
+        gridView = (GridView) getView().findViewById(R.id.gridView);
         albumAdapter = new AlbumAdapter(context, albums.get(albums.size() - 1).photos, gridView);
         gridView.setAdapter(albumAdapter);
         gridView.setOnItemClickListener(this);
@@ -424,7 +425,7 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
                 {
                     // Free users with "intadon_backclick_gallery" on see an interstitial first.
                     // Its callbacks then run handleBackPress.
-                    if (AdHelper.canShowAds(context) && premiumStatus.equalsIgnoreCase("free") && mFirebaseRemoteConfig.j("intadon_backclick_gallery").equalsIgnoreCase("on")) {
+                    if (NetworkUtils.isNetworkAvailable(context) && premiumStatus.equalsIgnoreCase("free") && mFirebaseRemoteConfig.getString("intadon_backclick_gallery").equalsIgnoreCase("on")) {
                         showInterstitialFromBack(GalleryFragment.this,"back");
                     } else {
                       handleBackPress();
@@ -597,7 +598,7 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
                         String encoded = Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.DEFAULT);
 
                         imgListOne.add(encoded);
-                        String jsonOne = new vc0().q(imgListOne);
+                        String jsonOne = new Gson().toJson(imgListOne);
 
                         spEditor.putString("moon_images", jsonOne);
                         spEditor.commit();
@@ -623,7 +624,7 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
 
                 }
             } else {
-                Toast toast = Toast.makeText(context, String.format(X(R.string.gallery_no_more), maxSelection), Toast.LENGTH_LONG);
+                Toast toast = Toast.makeText(context, String.format(getString(R.string.gallery_no_more), maxSelection), Toast.LENGTH_LONG);
                 toast.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL, toast.getXOffset() / 2, toast.getYOffset() / 2);
                 toast.show();
             }
@@ -634,10 +635,17 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
     public TextView removeAllButton;
 
     /**
+     * True while the picker is on screen, so the activity's back goes to onBackClick.
+     */
+    public boolean isOpen() {
+        return isVisible();
+    }
+
+    /**
      * Same gate as the back button click.
      */
     public void onBackClick() {
-        if (AdHelper.canShowAds(context) && premiumStatus.equalsIgnoreCase("free") && mFirebaseRemoteConfig.j("intadon_backclick_gallery").equalsIgnoreCase("on")) {
+        if (NetworkUtils.isNetworkAvailable(context) && premiumStatus.equalsIgnoreCase("free") && mFirebaseRemoteConfig.getString("intadon_backclick_gallery").equalsIgnoreCase("on")) {
             showInterstitialAd("back");
         } else {
              handleBackPress();
@@ -666,7 +674,7 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
                     spEditor.putString("moon_collage","no").apply();
                    Intent bottomDialog = new Intent(context, MooncollageActivity.class);
                     bottomDialog.putExtra("selectedimgArr", (Serializable) stringList);
-                    S1(bottomDialog);
+                    startActivity(bottomDialog);
 
                 }
                 else if(sp.getString("baby_collage","no").equals("yes"))
@@ -675,7 +683,7 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
 
                     Intent bottomDialog = new Intent(context, BabycollageActivity.class);
                     bottomDialog.putExtra("selectedimgArr", (Serializable) stringList);
-                    S1(bottomDialog);
+                    startActivity(bottomDialog);
 
                 }
 
@@ -694,7 +702,7 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
                         listener.onImagesSelected(ids,ori, checkLimit, keepOpen, autoConfirm);
                     } else {
                         try {
-                            o().B().m().n(this).h();
+                            getActivity().getSupportFragmentManager().beginTransaction().remove(this).commit();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -707,14 +715,14 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
             else
                 {
                 // The message shows the smallest accepted count, minSelection + 1.
-                Toast toast = Toast.makeText(context, String.format(X(R.string.gallery_select_one), getMinSelection() + 1), Toast.LENGTH_LONG);
+                Toast toast = Toast.makeText(context, String.format(getString(R.string.gallery_select_one), getMinSelection() + 1), Toast.LENGTH_LONG);
                 toast.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL, toast.getXOffset() / 2, toast.getYOffset() / 2);
                 toast.show();
             }
         }
         else
             {
-            Toast toast = Toast.makeText(context, String.format(X(R.string.gallery_select_max), max), Toast.LENGTH_LONG);
+            Toast toast = Toast.makeText(context, String.format(getString(R.string.gallery_select_max), max), Toast.LENGTH_LONG);
             toast.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL, toast.getXOffset() / 2, toast.getYOffset() / 2);
             toast.show();
         }
@@ -759,9 +767,9 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
               selectedOrientations.clear();
               tvaddedHeader.setText("(" + ll.getChildCount() + ")");
 
-              Z().findViewById(R.id.gallery_remove_all).setVisibility(View.INVISIBLE);
+              getView().findViewById(R.id.gallery_remove_all).setVisibility(View.INVISIBLE);
 
-              Z().findViewById(R.id.gallery_max).setVisibility(View.VISIBLE);
+              getView().findViewById(R.id.gallery_max).setVisibility(View.VISIBLE);
               tvaddedHeader.setVisibility(View.VISIBLE);
               ivaddedBack.setVisibility(View.VISIBLE);
 
@@ -779,7 +787,7 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
     public void setMaxSelection(int max) {
         maxSelection = max;
         if (maxText != null) {
-            maxText.setText(String.format(X(R.string.gallery_lib_max), maxSelection));
+            maxText.setText(String.format(getString(R.string.gallery_lib_max), maxSelection));
         }
     }
 
@@ -880,22 +888,22 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
         mProgressDialog.setCancelable(false);
         mProgressDialog.show();
         try {
-            r2.a builder;
+            AdRequestParams.Builder builder;
             // An empty setting is treated as non-personalized and adds "npa" = "1".
             if (adPersonalization.equalsIgnoreCase("non_personalized") || TextUtils.isEmpty(adPersonalization)) {
                 //non personalised ads
                 Bundle extras = new Bundle();
                 extras.putString("npa", "1");
-                builder = new r2.a().b(AdMobAdapter.class, extras);
+                builder = new AdRequestParams.Builder().addNetworkExtras(AdMobAdapter.class, extras);
 
             } else {
-                builder = new r2.a();
+                builder = new AdRequestParams.Builder();
             }
-            r2 adRequest = builder.c();
+            AdRequestParams adRequest = builder.build();
 
             String idKey = "interstitialadid";
-            String interstitialId = mFirebaseRemoteConfig.j(idKey);
-            ai0.b(
+            String interstitialId = mFirebaseRemoteConfig.getString(idKey);
+            InterstitialAdHandle.load(
                     context, interstitialId, adRequest, new InterstitialLoadCallback(GalleryFragment.this, mProgressDialog));
         } catch (Exception e) {
             mProgressDialog.dismiss();
@@ -908,29 +916,29 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
      * Replaces whatever is in the container with a new banner.
      */
     public final void loadBannerAd(String banneradId) {
-        bannerAdView = new t2(context);
+        bannerAdView = new BannerView(context);
         bannerAdView.setAdUnitId(banneradId);
         adContainer.removeAllViews();
         adContainer.addView(bannerAdView);
 
-        s2 adSize = getBannerAdSize();
+        BannerSize adSize = getBannerAdSize();
         bannerAdView.setAdSize(adSize);
-        r2 shareAdRequest = new r2.a()
-                .c();
-        bannerAdView.b(shareAdRequest);
+        AdRequestParams shareAdRequest = new AdRequestParams.Builder()
+                .build();
+        bannerAdView.loadAd(shareAdRequest);
 
-        bannerAdView.setAdListener(new l2() {
+        bannerAdView.setAdListener(new BannerAdListener() {
 
             @Override
-            public void f(gm0 errorCode) {
-                super.f(errorCode);
-                String ErrorMsg = errorCode.c();
+            public void onLoadFailed(AdLoadFailure errorCode) {
+                super.onLoadFailed(errorCode);
+                String ErrorMsg = errorCode.getMessage();
                 Log.d("bannerds", ErrorMsg);
             }
 
             @Override
-            public void h() {
-                super.h();
+            public void onLoaded() {
+                super.onLoaded();
                 try {
                     Bundle params = new Bundle();
                     params.putString("BannerAd", "Show");
@@ -941,10 +949,10 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
 
     }
 
-    public final s2 getBannerAdSize() {
+    public final BannerSize getBannerAdSize() {
 
 
-        Display display = x1().getWindowManager().getDefaultDisplay();
+        Display display = requireActivity().getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
@@ -955,7 +963,7 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
         int adWidth = (int) (widthPixels / density);
 
         // Get adaptive ad size and return for setting on the ad view.
-        return s2.a(
+        return BannerSize.forWidth(
                 context,adWidth);
     }
 

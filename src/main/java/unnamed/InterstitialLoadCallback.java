@@ -7,7 +7,7 @@ import android.os.Bundle;
  * Holds the fragment and its loading dialog so both paths can dismiss the dialog and continue the
  * back navigation.
  */
-public class InterstitialLoadCallback extends bi0 {
+public class InterstitialLoadCallback extends InterstitialLoadListener {
 
     public final GalleryFragment fragment;
     public final ProgressDialog progressDialog;
@@ -18,7 +18,7 @@ public class InterstitialLoadCallback extends bi0 {
     }
 
     @Override
-    public void a(gm0 loadAdError) {
+    public void onLoadFailed(AdLoadFailure loadAdError) {
         // The ad is dropped, the dialog closed and back handling run, so the user is never left on
         // the dialog.
         fragment.interstitialAd = null;
@@ -27,16 +27,16 @@ public class InterstitialLoadCallback extends bi0 {
     }
 
     @Override
-    public void b(ai0 interstitialAd) {
+    public void onLoaded(InterstitialAdHandle interstitialAd) {
         try {
             Bundle bundle = new Bundle();
             bundle.putString("Adtype", "normal");
-            GalleryFragment.getAnalytics(fragment).a("Gallery", bundle);
+            GalleryFragment.getAnalytics(fragment).logEvent("Gallery", bundle);
         } catch (Exception ignored) {
         }
         fragment.interstitialAd = interstitialAd;
-        fragment.interstitialAd.e(fragment.mActivity);
+        fragment.interstitialAd.show(fragment.mActivity);
         progressDialog.dismiss();
-        fragment.interstitialAd.c(new InterstitialShowCallback(this));
+        fragment.interstitialAd.setContentCallback(new InterstitialShowCallback(this));
     }
 }

@@ -3,10 +3,10 @@ package unnamed;
 import android.util.Log;
 
 /**
- * Reaches the fragment and dialog through the load callback. Both b and c clear the ad, close the
- * dialog and run the back handling.
+ * Reaches the fragment and dialog through the load callback. Dismissal and a failed show both
+ * clear the ad, close the dialog and run the back handling.
  */
-public class InterstitialShowCallback extends h90 {
+public class InterstitialShowCallback extends FullscreenContentListener {
 
     public final InterstitialLoadCallback loadCallback;
 
@@ -15,21 +15,21 @@ public class InterstitialShowCallback extends h90 {
     }
 
     @Override
-    public void b() {
+    public void onDismissed() {
         loadCallback.fragment.interstitialAd = null;
         loadCallback.progressDialog.dismiss();
         loadCallback.fragment.handleBackPress();
     }
 
     @Override
-    public void c(i2 adError) {
+    public void onShowFailed(AdFailure adError) {
         loadCallback.fragment.interstitialAd = null;
         loadCallback.progressDialog.dismiss();
         loadCallback.fragment.handleBackPress();
     }
 
     @Override
-    public void e() {
+    public void onShown() {
         Log.d("TAG", "The ad was shown.");
     }
 }
