@@ -9,10 +9,9 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
-import unnamed.g4;
-import unnamed.rb0;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class PrivacyPolicyActivity extends g4 {
+public class PrivacyPolicyActivity extends AppCompatActivity {
     public ProgressDialog progressDialog;
     public WebView webView;
 
@@ -64,6 +63,6 @@ public class PrivacyPolicyActivity extends g4 {
         progressDialog.setMessage("Loading...Please wait...");
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();
-        webView.loadUrl(rb0.a);
+        webView.loadUrl("https://privacy.example/policy.html");
     }
 }

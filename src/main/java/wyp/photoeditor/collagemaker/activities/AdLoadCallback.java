@@ -4,14 +4,14 @@ import android.app.ProgressDialog;
 import android.os.Bundle;
 
 import unnamed.AdLoadFailure;
-import unnamed.FullScreenAd;
-import unnamed.FullScreenAdLoadCallback;
+import unnamed.InterstitialAdHandle;
+import unnamed.InterstitialLoadListener;
 
 /**
  * Holds what the ad flow needs to finish: the activity, its progress dialog and the screen name to
  * open afterwards.
  */
-public class AdLoadCallback extends FullScreenAdLoadCallback {
+public class AdLoadCallback extends InterstitialLoadListener {
     public final MainActivity activity;
     public final ProgressDialog dialog;
     public final String screen;
@@ -31,7 +31,7 @@ public class AdLoadCallback extends FullScreenAdLoadCallback {
     }
 
     @Override
-    public void onLoaded(FullScreenAd interstitialAd) {
+    public void onLoaded(InterstitialAdHandle interstitialAd) {
         try {
             Bundle bundle = new Bundle();
             bundle.putString("Adtype", "Main");

@@ -2,14 +2,14 @@ package wyp.photoeditor.collagemaker.activities;
 
 import android.util.Log;
 
-import unnamed.AdDisplayCallback;
+import unnamed.FullscreenContentListener;
 import unnamed.AdFailure;
 
 /**
  * Dismissal and show failure both clear the stored ad, close the progress dialog and open the
  * pending screen, so the user always proceeds.
  */
-public class FullScreenCallback extends AdDisplayCallback {
+public class FullScreenCallback extends FullscreenContentListener {
     private final AdLoadCallback adLoadCallback;
 
     public FullScreenCallback(AdLoadCallback adLoadCallback) {

@@ -26,7 +26,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.PopupMenu;
+import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.cardview.widget.CardView;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.material.snackbar.Snackbar;
@@ -45,18 +50,13 @@ import unnamed.BannerAdListener;
 import unnamed.BannerSize;
 import unnamed.BannerView;
 import unnamed.BitmapBounds;
-import unnamed.CompatActivity;
-import unnamed.CustomTab;
-import unnamed.FullScreenAd;
 import unnamed.GalleryFragment;
 import unnamed.GalleryLauncher;
 import unnamed.ImagePickHelper;
 import unnamed.ImageSizeUtils;
-import unnamed.MenuPopup;
-import unnamed.NetworkState;
-import unnamed.PermissionRequester;
-import unnamed.PermissionState;
-import unnamed.RemoteSettings;
+import unnamed.InterstitialAdHandle;
+import unnamed.NetworkUtils;
+import unnamed.RemoteConfig;
 
 import wyp.photoeditor.collagemaker.R;
 import wyp.photoeditor.collagemaker.collagelib.CollageActivity;
@@ -65,7 +65,7 @@ import wyp.photoeditor.collagemaker.collagelib.CollageActivity;
  * Home screen. Every card runs three steps in order: a permission check, an optional interstitial
  * chosen by remote settings, then the target screen.
  */
-public class MainActivity extends CompatActivity implements View.OnClickListener{
+public class MainActivity extends AppCompatActivity implements View.OnClickListener{
 
     public RelativeLayout adViewContainer;
     public LinearLayout mainLayout;
@@ -81,12 +81,12 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
     public int REQUEST_CAMERA_PERMISION = 44;
     public int REQUEST_COLLAGE_PERMISION = 11;
     public int REQUEST_PREMIUM_COLLAGE_PERMISION = 55;
-    public int REQUEST_GALLERY_PERMISION = 55;
+    public int REQUEST_GALLERY_PERMISION = 66;
     public int REQUEST_PINBOARD_PERMISION = 33;
     public int REQUEST_EDITOR_PERMISION = 22;
     public int RESULT_LOAD_IMAGE = 3;
-    public FullScreenAd mInterstitialAd;
-    public RemoteSettings rc;
+    public InterstitialAdHandle mInterstitialAd;
+    public RemoteConfig rc;
     public FirebaseAnalytics mFirebaseAnalytics;
     /**
      * Empty means no stored choice; showInterstitialAd then requests non-personalized ads.
@@ -110,14 +110,14 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
         return activity.mFirebaseAnalytics;
     }
 
-    public static FullScreenAd getInterstitialAd(MainActivity activity) {
+    public static InterstitialAdHandle getInterstitialAd(MainActivity activity) {
         return activity.mInterstitialAd;
     }
 
     /**
      * Returns the ad it stores; passing null clears the stored ad.
      */
-    public static FullScreenAd setInterstitialAd(MainActivity activity, FullScreenAd interstitialAd) {
+    public static InterstitialAdHandle setInterstitialAd(MainActivity activity, InterstitialAdHandle interstitialAd) {
         activity.mInterstitialAd = interstitialAd;
         return interstitialAd;
     }
@@ -148,6 +148,7 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
             }
         });
 
+        mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         // Analytics failures are swallowed so logging can never abort onCreate.
         try {
             Bundle bundle2 = new Bundle();
@@ -156,7 +157,7 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
         }catch (Exception e){
 
         }
-        rc = RemoteSettings.getInstance();
+        rc = RemoteConfig.getInstance();
          appsettings = getSharedPreferences("wyp.photoeditor.collagemaker", Context.MODE_PRIVATE);
         String premiumstatus = appsettings.getString("premiumstatus", "free");
          consentstatus = appsettings.getString("consentstatus", "");
@@ -169,7 +170,7 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
 
         // The banner loads only when online, the stored status is "free" (also the default when
         // nothing is stored), and "banner_main" reads "on".
-        if (NetworkState.isConnected(MainActivity.this) && premiumstatus.equalsIgnoreCase("free")) {
+        if (NetworkUtils.isNetworkAvailable(MainActivity.this) && premiumstatus.equalsIgnoreCase("free")) {
 
             if(rc.getString("banner_main").equalsIgnoreCase("on")) {
 
@@ -210,9 +211,9 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
 
     public void showmenu(View view) {
 
-        MenuPopup popupMenu = new MenuPopup(MainActivity.this, view);
+        PopupMenu popupMenu = new PopupMenu(MainActivity.this, view);
         popupMenu.getMenuInflater().inflate(R.menu.popup_menu, popupMenu.getMenu());
-        popupMenu.setOnMenuItemClickListener(new MenuPopup.OnMenuItemClickListener() {
+        popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
 
@@ -237,7 +238,7 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
      */
     public final void runMenuAction(int id) {
         if (id == 1) {
-            if (NetworkState.isConnected(this) && rc.getString("intadonclick_shareapp").equalsIgnoreCase("on")) {
+            if (NetworkUtils.isNetworkAvailable(this) && rc.getString("intadonclick_shareapp").equalsIgnoreCase("on")) {
                 showInterstitialAd("share");
             } else {
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
@@ -247,9 +248,9 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
             }
         } else if (id == 3) {
 
-            if (NetworkState.isConnected(this)) {
+            if (NetworkUtils.isNetworkAvailable(this)) {
 
-                if (NetworkState.isConnected(this) && rc.getString("intadonclick_privacy").equalsIgnoreCase("on")) {
+                if (NetworkUtils.isNetworkAvailable(this) && rc.getString("intadonclick_privacy").equalsIgnoreCase("on")) {
                     showInterstitialAd("privacy");
 
                 } else {
@@ -260,9 +261,9 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
                 Toast.makeText(getApplicationContext(), getString(R.string.strnointernet), Toast.LENGTH_SHORT).show();
             }
         } else if (id == 2) {
-            if (NetworkState.isConnected(this)) {
+            if (NetworkUtils.isNetworkAvailable(this)) {
 
-                if (NetworkState.isConnected(this) && rc.getString("intadonclick_removeads").equalsIgnoreCase("on")) {
+                if (NetworkUtils.isNetworkAvailable(this) && rc.getString("intadonclick_removeads").equalsIgnoreCase("on")) {
                     showInterstitialAd("premium");
 
                 } else {
@@ -281,11 +282,11 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
     public void openPlayGame() {
 
         try {
-            CustomTab.Builder builder = new CustomTab.Builder();
+            CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
 
             builder.setStartAnimations(this, R.anim.slide_in_right, R.anim.slide_out_left);
             builder.setExitAnimations(this, R.anim.slide_in_left, R.anim.slide_out_right);
-            CustomTab customTabsIntent = builder.build();
+            CustomTabsIntent customTabsIntent = builder.build();
             customTabsIntent.launchUrl(this, Uri.parse("https://play733.atmegame.com/"));
         }catch (Exception e){
             Toast.makeText(this, getString(R.string.trylater), Toast.LENGTH_SHORT).show();
@@ -295,11 +296,11 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
     public void openQuizGame() {
 
         try {
-            CustomTab.Builder builder = new CustomTab.Builder();
+            CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
 
             builder.setStartAnimations(this, R.anim.slide_in_right, R.anim.slide_out_left);
             builder.setExitAnimations(this, R.anim.slide_in_left, R.anim.slide_out_right);
-            CustomTab customTabsIntent = builder.build();
+            CustomTabsIntent customTabsIntent = builder.build();
             customTabsIntent.launchUrl(this, Uri.parse("https://play733.atmequiz.com/start"));
         }catch (Exception e){
 
@@ -317,11 +318,13 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
         playGameCard = (CardView) findViewById(R.id.layout_game1);
         quizGameCard = (CardView) findViewById(R.id.layout_game2);
         scrapbookCard = (CardView) findViewById(R.id.layout_scrapbook);
+        gridCard = (CardView) findViewById(R.id.layout_grid);
 
         singleEditorCard.setOnClickListener(this);
         cameraCard.setOnClickListener(this);
         collageCard.setOnClickListener(this);
         scrapbookCard.setOnClickListener(this);
+        gridCard.setOnClickListener(this);
         premiumCollageCard.setOnClickListener(this);
         quizGameCard.setOnClickListener(this);
         playGameCard.setOnClickListener(this);
@@ -340,7 +343,7 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
 
             if (requestCollagePermissions()) {
 
-                if (NetworkState.isConnected(MainActivity.this) && rc.getString("intadonclick_collage").equalsIgnoreCase("on")) {
+                if (NetworkUtils.isNetworkAvailable(MainActivity.this) && rc.getString("intadonclick_collage").equalsIgnoreCase("on")) {
                     showInterstitialAd("collage");
                 } else {
                     openGallery(false,false,false);
@@ -351,7 +354,7 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
         if(singleEditorCard == v){
 
             if (requestEditorPermissions()) {
-                if (NetworkState.isConnected(MainActivity.this) && rc.getString("intadonclick_photoedit").equalsIgnoreCase("on")) {
+                if (NetworkUtils.isNetworkAvailable(MainActivity.this) && rc.getString("intadonclick_photoedit").equalsIgnoreCase("on")) {
                     showInterstitialAd("photoeditor");
                 } else {
                     openGallery(true,false,false);
@@ -363,7 +366,7 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
         if(scrapbookCard == v){
 
             if (requestPinboardPermissions()) {
-                if (NetworkState.isConnected(MainActivity.this) && rc.getString("intadonclick_pinboard").equalsIgnoreCase("on")) {
+                if (NetworkUtils.isNetworkAvailable(MainActivity.this) && rc.getString("intadonclick_pinboard").equalsIgnoreCase("on")) {
                     showInterstitialAd("pinboard");
                 } else {
                     openGallery(false,true,false);
@@ -373,7 +376,7 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
 
         if(cameraCard == v) {
 
-            if (NetworkState.isConnected(MainActivity.this) && rc.getString("intadonclick_camera").equalsIgnoreCase("on")) {
+            if (NetworkUtils.isNetworkAvailable(MainActivity.this) && rc.getString("intadonclick_camera").equalsIgnoreCase("on")) {
                 showInterstitialAd("camera");
             } else {
 
@@ -403,7 +406,7 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
         if(premiumCollageCard == v) {
             if(requestPremiumCollagePermissions()) {
 
-                if (NetworkState.isConnected(MainActivity.this) && rc.getString("intadonclick_premiumcollage").equalsIgnoreCase("on")) {
+                if (NetworkUtils.isNetworkAvailable(MainActivity.this) && rc.getString("intadonclick_premiumcollage").equalsIgnoreCase("on")) {
                     showInterstitialAd("premiumcollage");
                 } else {
 
@@ -425,9 +428,9 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
 
             // Opens without an ad only when online and the setting reads "off", ignoring case.
             // Every other case shows the no-internet toast.
-            if (NetworkState.isConnected(MainActivity.this) && rc.getString("intadonclick_playgame").equalsIgnoreCase("on")) {
+            if (NetworkUtils.isNetworkAvailable(MainActivity.this) && rc.getString("intadonclick_playgame").equalsIgnoreCase("on")) {
                 showInterstitialAd("playgame");
-            } else if(NetworkState.isConnected(MainActivity.this) && rc.getString("intadonclick_playgame").equalsIgnoreCase("off")) {
+            } else if(NetworkUtils.isNetworkAvailable(MainActivity.this) && rc.getString("intadonclick_playgame").equalsIgnoreCase("off")) {
 
                 openPlayGame();
             }
@@ -439,9 +442,9 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
         }
         if(quizGameCard == v) {
 
-            if (NetworkState.isConnected(MainActivity.this) && rc.getString("intadonclick_quizgame").equalsIgnoreCase("on")) {
+            if (NetworkUtils.isNetworkAvailable(MainActivity.this) && rc.getString("intadonclick_quizgame").equalsIgnoreCase("on")) {
                 showInterstitialAd("playquiz");
-            } else if(NetworkState.isConnected(MainActivity.this) && rc.getString("intadonclick_quizgame").equalsIgnoreCase("off")) {
+            } else if(NetworkUtils.isNetworkAvailable(MainActivity.this) && rc.getString("intadonclick_quizgame").equalsIgnoreCase("off")) {
                 openQuizGame();
             }else{
                 Toast.makeText(this, getString(R.string.strnointernet), Toast.LENGTH_SHORT).show();
@@ -461,9 +464,9 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
     public final boolean requestCameraPermissions() {
         try {
             List<String> listPermissionsNeeded = new ArrayList<>();
-            int cameraPermission = PermissionState.check(MainActivity.this, Manifest.permission.CAMERA);
-            int readStoragePermission = PermissionState.check(MainActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
-            int writeStoragePermission = PermissionState.check(MainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int cameraPermission = ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.CAMERA);
+            int readStoragePermission = ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
+            int writeStoragePermission = ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
             if (readStoragePermission != PackageManager.PERMISSION_GRANTED) {
                 listPermissionsNeeded.add(Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -478,7 +481,7 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
             if (listPermissionsNeeded.isEmpty()) {
                 return true;
             }
-            PermissionRequester.request(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), REQUEST_CAMERA_PERMISION);
+            ActivityCompat.requestPermissions(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), REQUEST_CAMERA_PERMISION);
         }catch (Exception e){
             Toast.makeText(this, "Please give all the necessary permissions.", Toast.LENGTH_SHORT).show();
         }
@@ -526,9 +529,9 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
      */
     public final boolean requestCollagePermissions() {
 
-        int cameraPermission = PermissionState.check(MainActivity.this, Manifest.permission.CAMERA);
-        int readStoragePermission = PermissionState.check(MainActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
-        int writeStoragePermission = PermissionState.check(MainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int cameraPermission = ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.CAMERA);
+        int readStoragePermission = ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int writeStoragePermission = ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         List<String> listPermissionsNeeded = new ArrayList<>();
         if (readStoragePermission != PackageManager.PERMISSION_GRANTED) {
@@ -542,7 +545,7 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
         }
         if (!listPermissionsNeeded.isEmpty()) {
             try {
-                PermissionRequester.request(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), REQUEST_COLLAGE_PERMISION);
+                ActivityCompat.requestPermissions(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), REQUEST_COLLAGE_PERMISION);
             }catch (Exception e){
                 Toast.makeText(this, "Please give all the necessary permissions.", Toast.LENGTH_SHORT).show();
             }
@@ -555,9 +558,9 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
 
     public final boolean requestGalleryPermissions() {
 
-        int cameraPermission = PermissionState.check(MainActivity.this, Manifest.permission.CAMERA);
-        int readStoragePermission = PermissionState.check(MainActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
-        int writeStoragePermission = PermissionState.check(MainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int cameraPermission = ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.CAMERA);
+        int readStoragePermission = ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int writeStoragePermission = ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         List<String> listPermissionsNeeded = new ArrayList<>();
         if (readStoragePermission != PackageManager.PERMISSION_GRANTED) {
@@ -571,7 +574,7 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
         }
         if (!listPermissionsNeeded.isEmpty()) {
             try {
-                PermissionRequester.request(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), REQUEST_GALLERY_PERMISION);
+                ActivityCompat.requestPermissions(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), REQUEST_GALLERY_PERMISION);
             }catch (Exception e){
                 Toast.makeText(this, "Please give all the necessary permissions.", Toast.LENGTH_SHORT).show();
             }
@@ -582,9 +585,9 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
     }
     public final boolean requestPremiumCollagePermissions() {
         try {
-            int cameraPermission = PermissionState.check(MainActivity.this, Manifest.permission.CAMERA);
-            int readStoragePermission = PermissionState.check(MainActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
-            int writeStoragePermission = PermissionState.check(MainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int cameraPermission = ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.CAMERA);
+            int readStoragePermission = ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
+            int writeStoragePermission = ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
             List<String> listPermissionsNeeded = new ArrayList<>();
             if (readStoragePermission != PackageManager.PERMISSION_GRANTED) {
@@ -600,7 +603,7 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
             if (listPermissionsNeeded.isEmpty()) {
                 return true;
             }
-            PermissionRequester.request(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), REQUEST_PREMIUM_COLLAGE_PERMISION);
+            ActivityCompat.requestPermissions(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), REQUEST_PREMIUM_COLLAGE_PERMISION);
         }catch (Exception e){
             Toast.makeText(this, "Please give all the necessary permissions.", Toast.LENGTH_SHORT).show();
         }
@@ -608,9 +611,9 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
     }
     public final boolean requestPinboardPermissions() {
 
-        int cameraPermission = PermissionState.check(MainActivity.this, Manifest.permission.CAMERA);
-        int readStoragePermission = PermissionState.check(MainActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
-        int writeStoragePermission = PermissionState.check(MainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int cameraPermission = ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.CAMERA);
+        int readStoragePermission = ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int writeStoragePermission = ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         List<String> listPermissionsNeeded = new ArrayList<>();
         if (readStoragePermission != PackageManager.PERMISSION_GRANTED) {
@@ -624,7 +627,7 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
         }
         if (!listPermissionsNeeded.isEmpty()) {
             try {
-                PermissionRequester.request(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), REQUEST_PINBOARD_PERMISION);
+                ActivityCompat.requestPermissions(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), REQUEST_PINBOARD_PERMISION);
             }catch (Exception e){
                 Toast.makeText(this, "Please give all the necessary permissions.", Toast.LENGTH_SHORT).show();
             }
@@ -635,9 +638,9 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
     }
     public final boolean requestEditorPermissions() {
 
-        int cameraPermission = PermissionState.check(MainActivity.this, Manifest.permission.CAMERA);
-        int readStoragePermission = PermissionState.check(MainActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
-        int writeStoragePermission = PermissionState.check(MainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int cameraPermission = ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.CAMERA);
+        int readStoragePermission = ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int writeStoragePermission = ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         List<String> listPermissionsNeeded = new ArrayList<>();
         if (readStoragePermission != PackageManager.PERMISSION_GRANTED) {
@@ -651,7 +654,7 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
         }
         if (!listPermissionsNeeded.isEmpty()) {
             try {
-                PermissionRequester.request(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), REQUEST_EDITOR_PERMISION);
+                ActivityCompat.requestPermissions(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), REQUEST_EDITOR_PERMISION);
             }catch (Exception e){
                 Toast.makeText(this, "Please give all the necessary permissions.", Toast.LENGTH_SHORT).show();
             }
@@ -666,13 +669,13 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == REQUEST_COLLAGE_PERMISION) {
-            if (PermissionState.check(MainActivity.this, permissions[0]) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(MainActivity.this, permissions[0]) == PackageManager.PERMISSION_GRANTED) {
                 openGallery(false,false,false);
                 Toast.makeText(MainActivity.this, "Permission granted", Toast.LENGTH_SHORT).show();
                 return;
             }
         }  else if (requestCode == REQUEST_PREMIUM_COLLAGE_PERMISION) {
-            if (PermissionState.check(MainActivity.this, permissions[0]) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(MainActivity.this, permissions[0]) == PackageManager.PERMISSION_GRANTED) {
 
             Intent in = (new Intent(MainActivity.this, PremiumcollageActivity.class));
             overridePendingTransition(0, 0);
@@ -684,7 +687,7 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
             }
         }
         else if (requestCode == REQUEST_EDITOR_PERMISION) {
-            if (PermissionState.check(MainActivity.this, permissions[0]) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(MainActivity.this, permissions[0]) == PackageManager.PERMISSION_GRANTED) {
                 openGallery(true,false,false);
                 Toast.makeText(MainActivity.this, "Permission granted", Toast.LENGTH_SHORT).show();
 
@@ -692,7 +695,7 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
             }
         }
         else if (requestCode == REQUEST_PINBOARD_PERMISION) {
-            if (PermissionState.check(MainActivity.this, permissions[0]) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(MainActivity.this, permissions[0]) == PackageManager.PERMISSION_GRANTED) {
                 openGallery(false,true,false);
                 Toast.makeText(MainActivity.this, "Permission granted", Toast.LENGTH_SHORT).show();
 
@@ -700,7 +703,7 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
             }
         }
         else if (requestCode == REQUEST_CAMERA_PERMISION) {
-            if (PermissionState.check(MainActivity.this, permissions[0]) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(MainActivity.this, permissions[0]) == PackageManager.PERMISSION_GRANTED) {
 
                 Intent callCameraApplicationIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
@@ -715,7 +718,7 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
             }
         }
         else if (requestCode == REQUEST_GALLERY_PERMISION) {
-            if (PermissionState.check(MainActivity.this, permissions[0]) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(MainActivity.this, permissions[0]) == PackageManager.PERMISSION_GRANTED) {
 
                 Intent intent = new Intent();
 
@@ -834,7 +837,7 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
             if (lastBackPressTime + 2000 > System.currentTimeMillis()) {
                 super.onBackPressed();
             } else {
-                Snackbar.make(mainLayout, getString(R.string.txt_press_again_to_exit), Snackbar.LENGTH_SHORT).W();
+                Snackbar.make(mainLayout, getString(R.string.txt_press_again_to_exit), Snackbar.LENGTH_SHORT).show();
             }
             lastBackPressTime = System.currentTimeMillis();
         }
@@ -869,7 +872,7 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
 
         adRequest = new AdRequestParams.Builder().build();
 
-        adView.load(adRequest);
+        adView.loadAd(adRequest);
         adView.setAdListener(new BannerAdListener() {
             @Override
             public void onLoadFailed(AdLoadFailure loadAdError) {
@@ -924,7 +927,7 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
 
             AdRequestParams adRequestint=adRequest.build();
 
-            FullScreenAd.load(this,rc.getString("interstitialadid"), adRequestint,
+            InterstitialAdHandle.load(this,rc.getString("interstitialadid"), adRequestint,
                 new AdLoadCallback( MainActivity.this, progressDialog, screen));
         }catch (Exception e){
             progressDialog.dismiss();

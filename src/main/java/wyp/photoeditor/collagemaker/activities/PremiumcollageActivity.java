@@ -5,15 +5,16 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.widget.GridView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import java.util.ArrayList;
 
-import unnamed.g4;
 import unnamed.k31;
 import unnamed.m31;
 
 import wyp.photoeditor.collagemaker.R;
 
-public class PremiumcollageActivity extends g4 {
+public class PremiumcollageActivity extends AppCompatActivity {
 
     public GridView gridView;
 

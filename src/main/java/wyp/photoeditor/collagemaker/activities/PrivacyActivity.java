@@ -15,22 +15,23 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.Objects;
 
 import unnamed.AdFailure;
-import unnamed.AdLoadRequest;
-import unnamed.AppBar;
-import unnamed.BannerListener;
+import unnamed.AdLoadFailure;
+import unnamed.AdRequestParams;
+import unnamed.BannerAdListener;
 import unnamed.BannerSize;
 import unnamed.BannerView;
-import unnamed.CompatActivity;
-import unnamed.FullscreenAd;
-import unnamed.FullscreenAdLoadListener;
 import unnamed.FullscreenContentListener;
-import unnamed.LoadFailure;
+import unnamed.InterstitialAdHandle;
+import unnamed.InterstitialLoadListener;
 import unnamed.NetworkUtils;
 import unnamed.RemoteConfig;
 
@@ -40,13 +41,13 @@ import wyp.photoeditor.collagemaker.R;
  * Shows the privacy policy in a WebView when online, with an optional banner; back and up
  * navigation return to MainActivity, sometimes through an interstitial first.
  */
-public class PrivacyActivity extends CompatActivity {
+public class PrivacyActivity extends AppCompatActivity {
     public FirebaseAnalytics mFirebaseAnalytics;
     public RemoteConfig p;
     public String strconsent = "";
 
     public BannerView adView;
-    public FullscreenAd mInterstitialAd;
+    public InterstitialAdHandle mInterstitialAd;
     public FrameLayout adContainerView;
     public String strpurchase = "";
     public final BannerSize getAdSize() {
@@ -87,14 +88,14 @@ public class PrivacyActivity extends CompatActivity {
         // Set the adaptive ad size to the ad view.
         adView.setAdSize(adSize);
 
-        AdLoadRequest adRequest;
-        adRequest = new AdLoadRequest.Builder().build();
+        AdRequestParams adRequest;
+        adRequest = new AdRequestParams.Builder().build();
         // Start loading the ad in the background.
         adView.loadAd(adRequest);
-        adView.setAdListener(new BannerListener() {
+        adView.setAdListener(new BannerAdListener() {
             @Override
-            public void onAdLoaded() {
-                super.onAdLoaded();
+            public void onLoaded() {
+                super.onLoaded();
                 try {
                     Bundle params = new Bundle();
                     params.putString("BannerAd", "Show");
@@ -118,28 +119,28 @@ public class PrivacyActivity extends CompatActivity {
 
         try {
 
-            AdLoadRequest adRequest;
+            AdRequestParams adRequest;
             // An empty stored consent is treated like "non_personalized", and both send npa=1; any
             // other value gets a default request.
             if ( strconsent.equalsIgnoreCase("non_personalized") || TextUtils.isEmpty(strconsent) ) {
                 Bundle extras = new Bundle();
                 extras.putString("npa", "1");
-                adRequest = new AdLoadRequest.Builder().addNetworkExtras(AdMobAdapter.class, extras).build();
+                adRequest = new AdRequestParams.Builder().addNetworkExtras(AdMobAdapter.class, extras).build();
             } else {
-                adRequest = new AdLoadRequest.Builder().build();
+                adRequest = new AdRequestParams.Builder().build();
             }
 
             // p must already be set, which onCreate does before any navigation listener can fire.
-            FullscreenAd.load(PrivacyActivity.this, p.getString("interstitialadid"), adRequest, new FullscreenAdLoadListener() {
+            InterstitialAdHandle.load(PrivacyActivity.this, p.getString("interstitialadid"), adRequest, new InterstitialLoadListener() {
                 @Override
-                public void onLoadFailed(LoadFailure loadAdError) {
+                public void onLoadFailed(AdLoadFailure loadAdError) {
                     mInterstitialAd = null;
                     progressDialog.dismiss();
                     openNewActivity(screnname);
                 }
 
                 @Override
-                public void onLoaded(final FullscreenAd interstitialAd) {
+                public void onLoaded(final InterstitialAdHandle interstitialAd) {
                     try {
                         Bundle params = new Bundle();
                         params.putString("Adtype", "Main");
@@ -188,7 +189,7 @@ public class PrivacyActivity extends CompatActivity {
         // An interstitial runs only when the device is online, the user is on the free tier and
         // the remote flag is "on". The toolbar listener in onCreate repeats this condition, so
         // keep both in sync.
-        if (NetworkUtils.isConnected(this) && strpurchase.equalsIgnoreCase("free") && p.getString("intadon_backclick_privacy").equalsIgnoreCase("on"))
+        if (NetworkUtils.isNetworkAvailable(this) && strpurchase.equalsIgnoreCase("free") && p.getString("intadon_backclick_privacy").equalsIgnoreCase("on"))
             runAdInt("home");
             else openNewActivity("home");
 
@@ -199,14 +200,14 @@ public class PrivacyActivity extends CompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_privacy);
         androidx.appcompat.widget.Toolbar toolbar = findViewById(R.id.toolbar);
-        useToolbar(toolbar);
-        AppBar actionBar = getAppBar();
-        // Throws if the theme provides no app bar after useToolbar.
-        Objects.requireNonNull(actionBar).setHomeAsUpEnabled(true);
-        Objects.requireNonNull(getAppBar()).setShowHomeEnabled(true);
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
+        // Throws if the theme provides no app bar after setSupportActionBar.
+        Objects.requireNonNull(actionBar).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayShowHomeEnabled(true);
         toolbar.setNavigationOnClickListener(v -> {
 
-            if (NetworkUtils.isConnected(this) && strpurchase.equalsIgnoreCase("free") && p.getString("intadon_backclick_privacy").equalsIgnoreCase("on"))
+            if (NetworkUtils.isNetworkAvailable(this) && strpurchase.equalsIgnoreCase("free") && p.getString("intadon_backclick_privacy").equalsIgnoreCase("on"))
                 runAdInt("home");
             else openNewActivity("home");
 
@@ -238,7 +239,7 @@ public class PrivacyActivity extends CompatActivity {
             }
         }
         // When offline the page is never loaded, and only a toast is shown.
-        if (NetworkUtils.isConnected(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
 
             WebView wv;
             wv = findViewById(R.id.myWebView);

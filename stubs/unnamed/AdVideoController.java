@@ -1,0 +1,24 @@
+// Stand-in for the Google Mobile Ads video controller (VideoController) of a native ad's media.
+// The plain native ad here has no video, so there is never a video event to report. No network.
+package unnamed;
+
+public class AdVideoController {
+
+    AdVideoController() {
+    }
+
+    public boolean hasVideoContent() {
+        return false;
+    }
+
+    // Accepted and not kept: with no video, none of its events can happen.
+    public void setLifecycleCallbacks(LifecycleCallbacks callbacks) {
+    }
+
+    // Empty bodies so that subclasses may call super.
+    public abstract static class LifecycleCallbacks {
+
+        public void onVideoEnd() {
+        }
+    }
+}

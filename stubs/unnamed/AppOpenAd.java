@@ -1,0 +1,63 @@
+// Stand-in for the Google Mobile Ads app-open ad (AppOpenAd): loads like the interstitial and
+// show() reports shown, then dismissed, as if the person closed it at once. No network.
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+public class AppOpenAd {
+    private FullscreenContentListener contentCallback;
+
+    private AppOpenAd() {
+    }
+
+    /**
+     * The orientation only shaped the real ad's layout; a plain ad has none. The answer is posted
+     * to the main looper, as the real SDK calls back later.
+     */
+    public static void load(Context context, String adUnitId, AdRequestParams request, int orientation, final LoadCallback callback) {
+        final boolean noId = TextUtils.isEmpty(adUnitId);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (noId) {
+                callback.onLoadFailed(AdLoadFailure.noAdUnitId());
+            } else {
+                callback.onLoaded(new AppOpenAd());
+            }
+        });
+    }
+
+    public void setContentCallback(FullscreenContentListener callback) {
+        contentCallback = callback;
+    }
+
+    /**
+     * Draws nothing. The callback is read when each report runs, so one set after show() still
+     * hears both.
+     */
+    public void show(Activity activity) {
+        Handler main = new Handler(Looper.getMainLooper());
+        main.post(() -> {
+            if (contentCallback != null) {
+                contentCallback.onShown();
+            }
+        });
+        main.post(() -> {
+            if (contentCallback != null) {
+                contentCallback.onDismissed();
+            }
+        });
+    }
+
+    // Empty bodies so that subclasses may call super.
+    public abstract static class LoadCallback {
+
+        public void onLoaded(AppOpenAd ad) {
+        }
+
+        public void onLoadFailed(AdLoadFailure failure) {
+        }
+    }
+}
