@@ -145,6 +145,7 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
         SharedPreferences premiumStatuspref = context.getSharedPreferences("wyp.photoeditor.collagemaker", 0);
         // A missing value counts as "free", so ads stay on until a status is stored.
         premiumStatus = premiumStatuspref.getString("premiumstatus","free");
+        adPersonalization = premiumStatuspref.getString("consentstatus", "");
         mFirebaseRemoteConfig = RemoteConfig.getInstance();
         firebaseAnalytics = FirebaseAnalytics.getInstance(context);
 
@@ -380,6 +381,9 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
                 albums.get(i).photos = buildAlbumPhotos(i);
             }
         }
+        if (cursor != null) {
+            cursor.close();
+        }
 
         return true;
     }
@@ -449,6 +453,12 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
                             long currentId = selectedImageIds.remove(currentClickedViewIndex);
                             selectedOrientations.remove(currentClickedViewIndex);
                             stringList.remove(currentClickedViewIndex);
+                            // In moon mode the Base64 copy of the pick goes too, so "moon_images"
+                            // keeps matching the strip.
+                            if (currentClickedViewIndex < imgListOne.size()) {
+                                imgListOne.remove(currentClickedViewIndex);
+                                context.getSharedPreferences("wyp.photoeditor.collagemaker", 0).edit().putString("moon_images", new Gson().toJson(imgListOne)).commit();
+                            }
 
 
                             Point deselectedPositionInAlbum = findPositionById(currentId);
@@ -462,8 +472,8 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
                                     int firstVisible = gridView.getFirstVisiblePosition();
                                     int lastVisible = gridView.getLastVisiblePosition();
                                     if ((firstVisible <= deselectedPositionInAlbum.y) && (deselectedPositionInAlbum.y <= lastVisible)) {
-                                        if (gridView.getChildAt(deselectedPositionInAlbum.y) != null) {
-                                            TextView countTextView = (TextView) gridView.getChildAt(deselectedPositionInAlbum.y).findViewById(R.id.textViewSelectedItemCount);
+                                        if (gridView.getChildAt(deselectedPositionInAlbum.y - firstVisible) != null) {
+                                            TextView countTextView = (TextView) gridView.getChildAt(deselectedPositionInAlbum.y - firstVisible).findViewById(R.id.textViewSelectedItemCount);
                                             countTextView.setText(countAfterDeselect + "");
                                             // The badge hides once the count reaches zero.
                                             if (countAfterDeselect <= 0 && countTextView.getVisibility() == View.VISIBLE) {
@@ -482,7 +492,6 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
                 if (id == R.id.delimg) {
 
                     if (ll != null && ll.getChildCount() != 0) {
-                        stringList.clear();
 
                         removeAllButton.setVisibility(View.VISIBLE);
 
@@ -495,6 +504,7 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
                 }
                 if (id == R.id.gallery_remove_all) {
                     stringList.clear();
+                    imgListOne.clear();
 
                     clearSelection();
                 }
@@ -750,8 +760,8 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
                               int firstVisible = gridView.getFirstVisiblePosition();
                               int lastVisible = gridView.getLastVisiblePosition();
                               if ((firstVisible <= deselectedPositionInAlbum.y) && (deselectedPositionInAlbum.y <= lastVisible)) {
-                                  if (gridView.getChildAt(deselectedPositionInAlbum.y) != null) {
-                                      TextView countTextView = (TextView) gridView.getChildAt(deselectedPositionInAlbum.y).findViewById(R.id.textViewSelectedItemCount);
+                                  if (gridView.getChildAt(deselectedPositionInAlbum.y - firstVisible) != null) {
+                                      TextView countTextView = (TextView) gridView.getChildAt(deselectedPositionInAlbum.y - firstVisible).findViewById(R.id.textViewSelectedItemCount);
                                       countTextView.setText(countAfterDeselect + "");
                                       if (countAfterDeselect <= 0 && countTextView.getVisibility() == View.VISIBLE) {
                                           countTextView.setVisibility(View.INVISIBLE);
@@ -838,8 +848,8 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
                             int firstVisible = gridView.getFirstVisiblePosition();
                             int lastVisible = gridView.getLastVisiblePosition();
                             if ((firstVisible <= deselectedPositionInAlbum.y) && (deselectedPositionInAlbum.y <= lastVisible)) {
-                                if (gridView.getChildAt(deselectedPositionInAlbum.y) != null) {
-                                    TextView countTextView = (TextView) gridView.getChildAt(deselectedPositionInAlbum.y).findViewById(R.id.textViewSelectedItemCount);
+                                if (gridView.getChildAt(deselectedPositionInAlbum.y - firstVisible) != null) {
+                                    TextView countTextView = (TextView) gridView.getChildAt(deselectedPositionInAlbum.y - firstVisible).findViewById(R.id.textViewSelectedItemCount);
                                     countTextView.setText(countAfterDeselect + "");
                                     if (countAfterDeselect <= 0 && countTextView.getVisibility() == View.VISIBLE) {
                                         countTextView.setVisibility(View.INVISIBLE);
