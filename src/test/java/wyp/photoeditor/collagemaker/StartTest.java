@@ -1,0 +1,87 @@
+package wyp.photoeditor.collagemaker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.concurrent.TimeUnit;
+
+import wyp.photoeditor.collagemaker.activities.MainActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    /** Runs the splash until it starts the next screen, as its worker counts real seconds. */
+    private static Intent runSplash(SplashActivity splash) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(splash).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+        }
+        throw new AssertionError("the splash did not move on");
+    }
+
+    private static boolean adShown() {
+        return ShadowLog.getLogsForTag("TAG").stream().anyMatch(l -> l.msg.equals("The ad was shown."));
+    }
+
+    @Test
+    public void freeUserSeesTheSplashInterstitialThenHomeOnce() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent next = runSplash(splash);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(adShown());
+        // The last two progress updates used to both see 100 and move on twice.
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        Robolectric.buildActivity(MainActivity.class, next).setup();
+    }
+
+    @Test
+    public void premiumUserGoesHomeWithoutTheInterstitial() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        context.getSharedPreferences("wyp.photoeditor.collagemaker", Context.MODE_PRIVATE).edit()
+                .putString("premiumstatus", "success").commit();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(splash.interstitialAd);
+        assertEquals(MainActivity.class.getName(), runSplash(splash).getComponent().getClassName());
+        assertFalse(adShown());
+    }
+
+    /** The app-open ad shows on a return to the app after the home screen, never over the splash. */
+    @Test
+    public void appOpenAdShowsOnReturnWhenSplashNotSeen() {
+        Context context = RuntimeEnvironment.getApplication();
+        context.getSharedPreferences("wyp.photoeditor.collagemaker", Context.MODE_PRIVATE).edit()
+                .putString("splashscrstatus", "notseen").commit();
+        unnamed.RemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config_details);
+        ActivityController<PrivacyPolicyActivity> screen = Robolectric.buildActivity(PrivacyPolicyActivity.class).setup();
+        // The first start finds no ad yet and loads one.
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowLog.getLogsForTag("AppOpenAdManager").stream().anyMatch(l -> l.msg.equals("onAdLoaded.")));
+        screen.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        screen.start();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowLog.getLogsForTag("AppOpenAdManager").stream().anyMatch(l -> l.msg.equals("onAdShowedFullScreenContent.")));
+    }
+}
