@@ -2,10 +2,10 @@ package wyp.photoeditor.collagemaker.activities;
 
 import android.util.Log;
 
-import unnamed.h90;
-import unnamed.i2;
+import unnamed.AdFailure;
+import unnamed.FullscreenContentListener;
 
-public class PremiumActivity$AdLoadCallback$ContentCallback extends h90 {
+public class PremiumActivity$AdLoadCallback$ContentCallback extends FullscreenContentListener {
     public final PremiumActivity$AdLoadCallback loadCallback;
 
     public PremiumActivity$AdLoadCallback$ContentCallback(PremiumActivity$AdLoadCallback premiumActivity$AdLoadCallback) {
@@ -13,7 +13,7 @@ public class PremiumActivity$AdLoadCallback$ContentCallback extends h90 {
     }
 
     @Override
-    public void b() {
+    public void onDismissed() {
         this.loadCallback.activity.interstitialAd = null;
         this.loadCallback.progressDialog.dismiss();
         PremiumActivity premiumActivity = this.loadCallback.activity;
@@ -22,7 +22,7 @@ public class PremiumActivity$AdLoadCallback$ContentCallback extends h90 {
     }
 
     @Override
-    public void c(i2 adError) {
+    public void onShowFailed(AdFailure adError) {
         this.loadCallback.activity.interstitialAd = null;
         this.loadCallback.progressDialog.dismiss();
         PremiumActivity premiumActivity = this.loadCallback.activity;
@@ -31,7 +31,7 @@ public class PremiumActivity$AdLoadCallback$ContentCallback extends h90 {
     }
 
     @Override
-    public void e() {
+    public void onShown() {
         Log.d("TAG", "The ad was shown.");
     }
 }

@@ -3,11 +3,11 @@ package wyp.photoeditor.collagemaker.activities;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 
-import unnamed.ai0;
-import unnamed.bi0;
-import unnamed.gm0;
+import unnamed.AdLoadFailure;
+import unnamed.InterstitialAdHandle;
+import unnamed.InterstitialLoadListener;
 
-public class PremiumActivity$AdLoadCallback extends bi0 {
+public class PremiumActivity$AdLoadCallback extends InterstitialLoadListener {
     public final ProgressDialog progressDialog;
     public final String goesto;
     public final PremiumActivity activity;
@@ -19,23 +19,23 @@ public class PremiumActivity$AdLoadCallback extends bi0 {
     }
 
     @Override
-    public void a(gm0 loadAdError) {
+    public void onLoadFailed(AdLoadFailure loadAdError) {
         this.activity.interstitialAd = null;
         this.progressDialog.dismiss();
         PremiumActivity.startMainActivity(this.activity, this.goesto);
     }
 
     @Override
-    public void b(ai0 ad) {
+    public void onLoaded(InterstitialAdHandle ad) {
         try {
             Bundle bundle = new Bundle();
             bundle.putString("Adtype", "Main");
-            PremiumActivity.getAnalytics(this.activity).a("main", bundle);
+            PremiumActivity.getAnalytics(this.activity).logEvent("main", bundle);
         } catch (Exception e) {
         }
         this.activity.interstitialAd = ad;
-        ad.e(this.activity);
+        ad.show(this.activity);
         this.progressDialog.dismiss();
-        this.activity.interstitialAd.c(new PremiumActivity$AdLoadCallback$ContentCallback(this));
+        this.activity.interstitialAd.setContentCallback(new PremiumActivity$AdLoadCallback$ContentCallback(this));
     }
 }

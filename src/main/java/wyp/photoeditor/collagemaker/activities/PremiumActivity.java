@@ -15,51 +15,52 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.ConsumeResponseListener;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.QueryProductDetailsParams;
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.common.collect.ImmutableList;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.a41;
-import unnamed.ai0;
-import unnamed.g4;
-import unnamed.g51;
-import unnamed.k1;
-import unnamed.l2;
-import unnamed.r2;
-import unnamed.rb0;
-import unnamed.s2;
-import unnamed.t2;
-import unnamed.vd;
-import unnamed.xd;
-import unnamed.y60;
-import unnamed.yd;
-import unnamed.yo;
-import unnamed.z31;
-import unnamed.z41;
-import unnamed.zd;
-import unnamed.zo;
+import unnamed.AdRequestParams;
+import unnamed.BannerAdListener;
+import unnamed.BannerSize;
+import unnamed.BannerView;
+import unnamed.InterstitialAdHandle;
+import unnamed.NetworkUtils;
+import unnamed.RemoteConfig;
 
 import wyp.photoeditor.collagemaker.R;
 
-public class PremiumActivity extends g4 implements z41 {
+public class PremiumActivity extends AppCompatActivity implements PurchasesUpdatedListener {
     public FirebaseAnalytics firebaseAnalytics;
-    public y60 remoteConfig;
-    public ai0 interstitialAd;
+    public RemoteConfig remoteConfig;
+    public InterstitialAdHandle interstitialAd;
     public FrameLayout adContainerView;
-    public t2 adView;
-    public vd billingClient;
+    public BannerView adView;
+    public BillingClient billingClient;
     public String action;
     public String premiumStatus = "";
     public Button removeAdButton;
-    public z31 selectedProductDetails = null;
+    public ProductDetails selectedProductDetails = null;
     public String offerToken = "";
-    public z31 productDetails = null;
+    public ProductDetails productDetails = null;
     public List<String> productIds = new ArrayList<>();
     public String formattedPrice = "";
     public String consentStatus = "";
@@ -68,7 +69,7 @@ public class PremiumActivity extends g4 implements z41 {
         activity.loadBannerAd(adUnitId);
     }
 
-    public static y60 getRemoteConfig(PremiumActivity activity) {
+    public static RemoteConfig getRemoteConfig(PremiumActivity activity) {
         return activity.remoteConfig;
     }
 
@@ -80,7 +81,7 @@ public class PremiumActivity extends g4 implements z41 {
         activity.openMainActivity(goesto);
     }
 
-    public static vd getBillingClient(PremiumActivity activity) {
+    public static BillingClient getBillingClient(PremiumActivity activity) {
         return activity.billingClient;
     }
 
@@ -99,9 +100,9 @@ public class PremiumActivity extends g4 implements z41 {
                 Toast.makeText(this, getResources().getString(R.string.strnointernet), 0).show();
                 return;
             }
-            yd flowParams = yd.a().b(com.google.common.collect.b.E(yd.b.a().c(this.selectedProductDetails).b(this.offerToken).a())).a();
+            BillingFlowParams flowParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(ImmutableList.of(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(this.selectedProductDetails).setOfferToken(this.offerToken).build())).build();
             // 7: the subscription is already owned
-            if (this.billingClient.b(this, flowParams).a() == 7) {
+            if (this.billingClient.launchBillingFlow(this, flowParams).getResponseCode() == 7) {
                 Toast.makeText(this, getString(R.string.enjoy_freeads), 1).show();
                 getSharedPreferences("wyp.photoeditor.collagemaker", 0).edit().putString("premiumstatus", "success").apply();
                 finish();
@@ -118,22 +119,22 @@ public class PremiumActivity extends g4 implements z41 {
     }
 
     public final void loadBannerAd(String adUnitId) {
-        this.adView = new t2(this);
+        this.adView = new BannerView(this);
         this.adView.setAdUnitId(adUnitId);
         this.adContainerView.removeAllViews();
         this.adContainerView.addView(this.adView);
-        s2 adSize = getAdSize();
+        BannerSize adSize = getAdSize();
         this.adView.setAdSize(adSize);
-        r2 adRequest = new r2.a().c();
-        this.adView.b(adRequest);
-        this.adView.setAdListener(new l2() {
+        AdRequestParams adRequest = new AdRequestParams.Builder().build();
+        this.adView.loadAd(adRequest);
+        this.adView.setAdListener(new BannerAdListener() {
             @Override
-            public void h() {
-                super.h();
+            public void onLoaded() {
+                super.onLoaded();
                 try {
                     Bundle bundle = new Bundle();
                     bundle.putString("BannerAd", "Show");
-                    PremiumActivity.this.firebaseAnalytics.a("AdsRemove", bundle);
+                    PremiumActivity.this.firebaseAnalytics.logEvent("AdsRemove", bundle);
                 } catch (Exception e2) {
                 }
             }
@@ -146,17 +147,17 @@ public class PremiumActivity extends g4 implements z41 {
         progressDialog.setCancelable(false);
         progressDialog.show();
         try {
-            r2.a builder;
+            AdRequestParams.Builder builder;
             if (!this.consentStatus.equalsIgnoreCase("non_personalized") && !TextUtils.isEmpty(this.consentStatus)) {
-                builder = new r2.a();
+                builder = new AdRequestParams.Builder();
             } else {
                 // Request non-personalized ads
                 Bundle extras = new Bundle();
                 extras.putString("npa", "1");
-                builder = new r2.a().b(AdMobAdapter.class, extras);
+                builder = new AdRequestParams.Builder().addNetworkExtras(AdMobAdapter.class, extras);
             }
-            r2 adRequest = builder.c();
-            ai0.b(this, this.remoteConfig.j("interstitialadid"), adRequest, new PremiumActivity$AdLoadCallback(this, progressDialog, goesto));
+            AdRequestParams adRequest = builder.build();
+            InterstitialAdHandle.load(this, this.remoteConfig.getString("interstitialadid"), adRequest, new PremiumActivity$AdLoadCallback(this, progressDialog, goesto));
         } catch (Exception e) {
             progressDialog.dismiss();
             openMainActivity(goesto);
@@ -164,37 +165,37 @@ public class PremiumActivity extends g4 implements z41 {
     }
 
     @Override
-    public void g(zd billingResult, List<Purchase> purchaseList) {
-        if (billingResult.a() == 0 && purchaseList != null) {
+    public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchaseList) {
+        if (billingResult.getResponseCode() == 0 && purchaseList != null) {
             for (Purchase purchase : purchaseList) {
                 handlePurchase(purchase);
             }
-        } else if (billingResult.a() != 1) {
+        } else if (billingResult.getResponseCode() != 1) {
             // 7: the item is already owned
-            if (billingResult.a() == 7) {
+            if (billingResult.getResponseCode() == 7) {
                 if (purchaseList != null) {
                     for (Purchase it : purchaseList) {
                         handlePurchase(it);
                     }
                 }
             } else {
-                Log.d("Purchase", "Other code" + billingResult.a());
+                Log.d("Purchase", "Other code" + billingResult.getResponseCode());
             }
         }
     }
 
     public final void handlePurchase(final Purchase purchase) {
-        if (purchase.c() == 1) {
-            if (!purchase.f()) {
-                yo acknowledgeParams = yo.b().b(purchase.d()).a();
-                this.billingClient.a(acknowledgeParams, new zo() {
+        if (purchase.getPurchaseState() == 1) {
+            if (!purchase.isAcknowledged()) {
+                ConsumeParams acknowledgeParams = ConsumeParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build();
+                this.billingClient.consumeAsync(acknowledgeParams, new ConsumeResponseListener() {
                     @Override
-                    public void a(zd it, String purchaseToken) {
-                        if (it.a() == 0) {
+                    public void onConsumeResponse(BillingResult it, String purchaseToken) {
+                        if (it.getResponseCode() == 0) {
                             SharedPreferences.Editor edit = PremiumActivity.this.getSharedPreferences("wyp.photoeditor.collagemaker", 0).edit();
                             edit.putString("PAcStatus", "premium");
                             edit.apply();
-                            String str = purchase.b().get(0);
+                            String str = purchase.getProducts().get(0);
                             if (str.equals("photocollagemaker_monthly")) {
                                 Toast.makeText(PremiumActivity.this.getApplicationContext(), PremiumActivity.this.getApplicationContext().getString(R.string.enjoy_freeads), 1).show();
                                 PremiumActivity.this.getSharedPreferences("wyp.photoeditor.collagemaker", 0).edit().putString("premiumstatus", "success").apply();
@@ -208,7 +209,7 @@ public class PremiumActivity extends g4 implements z41 {
             SharedPreferences.Editor editor = getSharedPreferences("wyp.photoeditor.collagemaker", 0).edit();
             editor.putString("PAcStatus", "premium");
             editor.apply();
-            if ("photocollagemaker_monthly".equals(purchase.b().get(0))) {
+            if ("photocollagemaker_monthly".equals(purchase.getProducts().get(0))) {
                 Toast.makeText(this, getString(R.string.enjoy_freeads), 1).show();
                 getSharedPreferences("wyp.photoeditor.collagemaker", 0).edit().putString("premiumstatus", "success").apply();
                 finish();
@@ -218,7 +219,7 @@ public class PremiumActivity extends g4 implements z41 {
 
     @Override
     public void onBackPressed() {
-        if (rb0.a(this) && this.premiumStatus.equalsIgnoreCase("free") && this.remoteConfig.j("intadon_backclick_premium").equalsIgnoreCase("on")) {
+        if (NetworkUtils.isNetworkAvailable(this) && this.premiumStatus.equalsIgnoreCase("free") && this.remoteConfig.getString("intadon_backclick_premium").equalsIgnoreCase("on")) {
             loadInterstitialAd("home");
         } else {
             openMainActivity("home");
@@ -231,11 +232,11 @@ public class PremiumActivity extends g4 implements z41 {
         setContentView(R.layout.activity_premium);
         this.removeAdButton = (Button) findViewById(R.id.removeadbtn);
         this.firebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        this.remoteConfig = y60.h();
+        this.remoteConfig = RemoteConfig.getInstance();
         try {
             Bundle bundle = new Bundle();
             bundle.putString("screen_name", "AdsRemove");
-            this.firebaseAnalytics.a("screen_view", bundle);
+            this.firebaseAnalytics.logEvent("screen_view", bundle);
         } catch (Exception e) {
         }
         SharedPreferences pref = getSharedPreferences("wyp.photoeditor.collagemaker", 0);
@@ -243,7 +244,7 @@ public class PremiumActivity extends g4 implements z41 {
         this.consentStatus = pref.getString("consentstatus", "");
         pref.edit().putString("premiumlayout_selected", "no").apply();
         pref.edit().putString("premiumbck_selected", "no").apply();
-        if (rb0.a(this) && this.premiumStatus.equalsIgnoreCase("free") && this.remoteConfig.j("banner_premium").equalsIgnoreCase("on")) {
+        if (NetworkUtils.isNetworkAvailable(this) && this.premiumStatus.equalsIgnoreCase("free") && this.remoteConfig.getString("banner_premium").equalsIgnoreCase("on")) {
             try {
                 FrameLayout frameLayout = (FrameLayout) findViewById(R.id.ad_view_container);
                 this.adContainerView = frameLayout;
@@ -260,17 +261,17 @@ public class PremiumActivity extends g4 implements z41 {
         }
         this.action = getIntent().getAction();
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        U(toolbar);
-        k1 actionBar = L();
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar);
-        actionBar.r(true);
-        k1 actionBar2 = L();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        ActionBar actionBar2 = getSupportActionBar();
         Objects.requireNonNull(actionBar2);
-        actionBar2.s(true);
+        actionBar2.setDisplayShowHomeEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View it) {
-                if (rb0.a(PremiumActivity.this) && PremiumActivity.this.premiumStatus.equalsIgnoreCase("free") && PremiumActivity.getRemoteConfig(PremiumActivity.this).j("intadon_backclick_premium").equalsIgnoreCase("on")) {
+                if (NetworkUtils.isNetworkAvailable(PremiumActivity.this) && PremiumActivity.this.premiumStatus.equalsIgnoreCase("free") && PremiumActivity.getRemoteConfig(PremiumActivity.this).getString("intadon_backclick_premium").equalsIgnoreCase("on")) {
                     PremiumActivity.startInterstitialAd(PremiumActivity.this, "home");
                 } else {
                     PremiumActivity.startMainActivity(PremiumActivity.this, "home");
@@ -279,31 +280,31 @@ public class PremiumActivity extends g4 implements z41 {
         });
         this.productIds.add("android.test.purchased");
         if (isNetworkConnected()) {
-            this.billingClient = vd.c(getApplicationContext()).c(this).b().a();
-            this.billingClient.e(new xd() {
+            this.billingClient = BillingClient.newBuilder(getApplicationContext()).setListener(this).enablePendingPurchases().build();
+            this.billingClient.startConnection(new BillingClientStateListener() {
                 @Override
-                public void a() {
+                public void onBillingServiceDisconnected() {
                 }
 
                 @Override
-                public void b(zd billingResult) {
-                    if (billingResult.a() == 0) {
-                        com.google.common.collect.b products = com.google.common.collect.b.E(g51.b.a().b("photocollagemaker_monthly").c("subs").a());
-                        g51 queryParams = g51.a().b(products).a();
-                        PremiumActivity.getBillingClient(PremiumActivity.this).d(queryParams, new a41() {
+                public void onBillingSetupFinished(BillingResult billingResult) {
+                    if (billingResult.getResponseCode() == 0) {
+                        ImmutableList<QueryProductDetailsParams.Product> products = ImmutableList.of(QueryProductDetailsParams.Product.newBuilder().setProductId("photocollagemaker_monthly").setProductType("subs").build());
+                        QueryProductDetailsParams queryParams = QueryProductDetailsParams.newBuilder().setProductList(products).build();
+                        PremiumActivity.getBillingClient(PremiumActivity.this).queryProductDetailsAsync(queryParams, new ProductDetailsResponseListener() {
                             @Override
-                            public void a(zd billingResult2, List<z31> skuDetailsList) {
+                            public void onProductDetailsResponse(BillingResult billingResult2, List<ProductDetails> skuDetailsList) {
                                 Log.i("skunames", skuDetailsList.isEmpty() + "Sam");
-                                if (billingResult2.a() == 0 && !skuDetailsList.isEmpty()) {
-                                    for (z31 details : skuDetailsList) {
+                                if (billingResult2.getResponseCode() == 0 && !skuDetailsList.isEmpty()) {
+                                    for (ProductDetails details : skuDetailsList) {
                                         PremiumActivity.this.productDetails = details;
-                                        String productId = details.c();
-                                        String price = PremiumActivity.this.productDetails.e().get(0).b().a().get(0).a();
+                                        String productId = details.getProductId();
+                                        String price = PremiumActivity.this.productDetails.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().get(0).getFormattedPrice();
                                         Objects.requireNonNull(price);
-                                        Log.i("skunames", productId + "--" + price + "Sam" + PremiumActivity.this.productDetails.a());
-                                        String priceDetails = PremiumActivity.this.productDetails.e().get(0).a();
+                                        Log.i("skunames", productId + "--" + price + "Sam" + PremiumActivity.this.productDetails.getName());
+                                        String priceDetails = PremiumActivity.this.productDetails.getSubscriptionOfferDetails().get(0).getOfferToken();
                                         if ("photocollagemaker_monthly".equals(productId)) {
-                                            Log.i("skunames", productId + "--" + price + "Sam" + PremiumActivity.this.productDetails.a() + "--" + PremiumActivity.this.offerToken);
+                                            Log.i("skunames", productId + "--" + price + "Sam" + PremiumActivity.this.productDetails.getName() + "--" + PremiumActivity.this.offerToken);
                                             PremiumActivity activity = PremiumActivity.this;
                                             activity.offerToken = priceDetails;
                                             activity.selectedProductDetails = details;
@@ -322,12 +323,12 @@ public class PremiumActivity extends g4 implements z41 {
         Toast.makeText(this, getResources().getString(R.string.strnointernet), 0).show();
     }
 
-    public final s2 getAdSize() {
+    public final BannerSize getAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
         float density = outMetrics.density;
-        return s2.a(this, (int) (outMetrics.widthPixels / density));
+        return BannerSize.forWidth(this, (int) (outMetrics.widthPixels / density));
     }
 
     public final void openMainActivity(String goesto) {
