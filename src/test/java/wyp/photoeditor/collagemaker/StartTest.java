@@ -10,6 +10,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -74,6 +76,8 @@ public class StartTest {
         context.getSharedPreferences("wyp.photoeditor.collagemaker", Context.MODE_PRIVATE).edit()
                 .putString("splashscrstatus", "notseen").commit();
         unnamed.RemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config_details);
+        // Android creates the manifest's providers at process start; Robolectric only on first use.
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class, "wyp.photoeditor.collagemaker.lifecycle-process");
         ActivityController<PrivacyPolicyActivity> screen = Robolectric.buildActivity(PrivacyPolicyActivity.class).setup();
         // The first start finds no ad yet and loads one.
         shadowOf(Looper.getMainLooper()).idle();
