@@ -78,6 +78,19 @@ public class PremiumActivityTest {
     }
 
     @Test
+    public void homeMenuRemoveAdsOpensThisScreen() {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The popup's "Remove ads" item; the home screen's interstitial comes first.
+        home.runMenuAction(2);
+        idle();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(PremiumActivity.class.getName(), next.getComponent().getClassName());
+        PremiumActivity activity = Robolectric.buildActivity(PremiumActivity.class, next).setup().get();
+        idle();
+        assertNotNull(activity.billingClient);
+    }
+
+    @Test
     public void onlineFreeUserGetsUpButtonBannerAndBillingButNoPrice() {
         PremiumActivity activity = open();
         ActionBar bar = activity.getSupportActionBar();
