@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
+
 /**
  * Only the timeouts, the enabled flag, the rule sets, priority, filters and mappers come from the
  * builder. Every other field is a fixed constant.
@@ -32,21 +36,21 @@ public class AdRequestConfig {
     public final int connectTimeout;
     public final int readTimeout;
     public final boolean enabledFlag;
-    public final RuleSet primaryRules;
+    public final ImmutableList primaryRules;
     public final int retryCount;
-    public final RuleSet secondaryRules;
+    public final ImmutableList secondaryRules;
     public final int cacheSize;
     public final int maxRetries;
     public final int maxBackoff;
-    public final RuleSet headerRules;
-    public final RuleSet cookieRules;
+    public final ImmutableList headerRules;
+    public final ImmutableList cookieRules;
     public final int priority;
     public final int flags;
     public final boolean debugFlag;
     public final boolean strictFlag;
     public final boolean legacyFlag;
-    public final FilterSpecFactory filterSpec;
-    public final MapperSpecFactory mapperSpec;
+    public final ImmutableMap filterSpec;
+    public final ImmutableSet mapperSpec;
 
     public AdRequestConfig(AdRequestConfigBuilder builder) {
         maxWidthHint = Integer.MAX_VALUE;
@@ -73,8 +77,8 @@ public class AdRequestConfig {
         debugFlag = false;
         strictFlag = false;
         legacyFlag = false;
-        filterSpec = FilterSpecFactory.copyOf(AdRequestConfigBuilder.getFilters(builder));
-        mapperSpec = MapperSpecFactory.copyOf(AdRequestConfigBuilder.getMappers(builder));
+        filterSpec = ImmutableMap.copyOf(AdRequestConfigBuilder.getFilters(builder));
+        mapperSpec = ImmutableSet.copyOf(AdRequestConfigBuilder.getMappers(builder));
     }
 
     @Override

@@ -5,37 +5,38 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class AuthResultCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int k = ParcelReader.readObjectHeader(parcel);
+        int k = SafeParcelReader.validateObjectHeader(parcel);
         int versionCode = 0;
         Account account = null;
         GoogleSignInAccount signInAccount = null;
         int sessionToken = 0;
 
         while (parcel.dataPosition() < k) {
-            int field = ParcelReader.readHeader(parcel);
-            switch (ParcelReader.getFieldId(field)) {
+            int field = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(field)) {
                 case 1:
-                    versionCode = ParcelReader.readInt(parcel, field);
+                    versionCode = SafeParcelReader.readInt(parcel, field);
                     break;
                 case 2:
-                    account = ParcelReader.readParcelable(parcel, field, Account.CREATOR);
+                    account = SafeParcelReader.createParcelable(parcel, field, Account.CREATOR);
                     break;
                 case 3:
-                    sessionToken = ParcelReader.readInt(parcel, field);
+                    sessionToken = SafeParcelReader.readInt(parcel, field);
                     break;
                 case 4:
-                    signInAccount = ParcelReader.readParcelable(parcel, field, GoogleSignInAccount.CREATOR);
+                    signInAccount = SafeParcelReader.createParcelable(parcel, field, GoogleSignInAccount.CREATOR);
                     break;
                 default:
-                    ParcelReader.skipField(parcel, field);
+                    SafeParcelReader.skipUnknownField(parcel, field);
             }
         }
 
-        ParcelReader.ensureAtEnd(parcel, k);
+        SafeParcelReader.ensureAtEnd(parcel, k);
         return new AuthResult(versionCode, account, sessionToken, signInAccount);
     }
 

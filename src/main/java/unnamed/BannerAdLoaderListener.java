@@ -3,10 +3,12 @@ package unnamed;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
+import com.google.common.util.concurrent.FutureCallback;
+
 /**
  * Both callbacks hold the host's lock for their whole body and clear the pending future first.
  */
-public final class BannerAdLoaderListener implements LoadCallback {
+public final class BannerAdLoaderListener implements FutureCallback {
     public final ResponseSink responseSink;
     public final BannerLoader host;
     public final BannerListener listener;
@@ -33,7 +35,7 @@ public final class BannerAdLoaderListener implements LoadCallback {
             }
             // A failure puts the state target back to the default source's value.
             BannerLoader.getAdStateTarget(this.host).updateState(BannerLoader.getDefaultStateSource(this.host).get());
-            ErrorReporter.report(sinkDown.status, e, "BannerAdLoader.onFailure");
+            ErrorReporter.report(sinkDown.ftl, e, "BannerAdLoader.onFailure");
             this.listener.onFailed();
             // When the flag is on and a sink exists, the event goes only to the sink and the
             // method returns. Otherwise it goes to the event reporter. Exactly one of the two

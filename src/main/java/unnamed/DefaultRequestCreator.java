@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class DefaultRequestCreator extends com.google.android.gms.internal.ads.e3 implements MessageSource {
-    public DefaultRequestCreator(ConstructorMarker builder) {
+    public DefaultRequestCreator() {
         super(com.google.android.gms.internal.ads.o3.L());
     }
 }

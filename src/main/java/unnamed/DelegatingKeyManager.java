@@ -8,11 +8,10 @@ public final class DelegatingKeyManager extends TypedKeyHandler {
     public final KeyComputation delegate;
 
     /**
-     * The superclass receives null as its third argument. Every compute call goes straight to the
-     * delegate.
+     * Every compute call goes straight to the delegate.
      */
     public DelegatingKeyManager(TypeIdentifier typeIdentifier, Class cls, KeyComputation delegate) {
-        super(typeIdentifier, cls, null);
+        super(typeIdentifier, cls);
         this.delegate = delegate;
     }
 

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class DestroyOnErrorCallback implements ResultCallback {
+import com.google.common.util.concurrent.FutureCallback;
+
+public final class DestroyOnErrorCallback implements FutureCallback {
     public DestroyOnErrorCallback(CallbackHost host) {
     }
 

@@ -9,7 +9,12 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
 
-public class ForegroundFrameLayout extends androidx.appcompat.widget.b {
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import com.google.android.material.R;
+import com.google.android.material.internal.ThemeEnforcement;
+
+public class ForegroundFrameLayout extends LinearLayoutCompat {
     public Drawable foreground;
     public final Rect overlayBounds = new Rect();
     public final Rect contentBounds = new Rect();
@@ -25,17 +30,17 @@ public class ForegroundFrameLayout extends androidx.appcompat.widget.b {
         super(context, attrs, defStyleAttr);
 
         TypedArray styledAttributes =
-                ThemedAttributes.obtain(
-                        context, attrs, Styleable.ForegroundLayout, defStyleAttr, 0);
+                ThemeEnforcement.obtainStyledAttributes(
+                        context, attrs, R.styleable.ForegroundLinearLayout, defStyleAttr, 0);
 
-        foregroundGravity = styledAttributes.getInt(Styleable.ForegroundLayout_foregroundGravity, foregroundGravity);
+        foregroundGravity = styledAttributes.getInt(R.styleable.ForegroundLinearLayout_android_foregroundGravity, foregroundGravity);
 
-        final Drawable d = styledAttributes.getDrawable(Styleable.ForegroundLayout_foreground);
+        final Drawable d = styledAttributes.getDrawable(R.styleable.ForegroundLinearLayout_android_foreground);
         if (d != null) {
             setForeground(d);
         }
 
-        foregroundInPadding = styledAttributes.getBoolean(Styleable.ForegroundLayout_foregroundInsidePadding, true);
+        foregroundInPadding = styledAttributes.getBoolean(R.styleable.ForegroundLinearLayout_foregroundInsidePadding, true);
         styledAttributes.recycle();
     }
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import org.checkerframework.dataflow.qual.Pure;
 
 /**
@@ -12,38 +14,38 @@ public class ForwardingHost implements HostServices {
     public final HostDelegate delegate;
 
     public ForwardingHost(HostDelegate delegate) {
-        Checks.notNull(delegate);
+        Preconditions.checkNotNull(delegate);
         this.delegate = delegate;
     }
 
     @Override
     @Pure
     public final PrimaryProvider getPrimaryProvider() {
-        throw null;
+        return this.delegate.getPrimaryProvider();
     }
 
     @Override
     @Pure
     public final Context getContext() {
-        throw null;
+        return this.delegate.getContext();
     }
 
     @Override
     @Pure
     public final SessionStore getSessionStore() {
-        throw null;
+        return this.delegate.getSessionStore();
     }
 
     @Override
     @Pure
     public final RequestDispatcher getRequestQueue() {
-        throw null;
+        return this.delegate.getRequestQueue();
     }
 
     @Override
     @Pure
     public final CacheStore getCacheManager() {
-        throw null;
+        return this.delegate.getCacheManager();
     }
 
     /**

@@ -10,7 +10,7 @@ import com.google.auto.value.AutoValue;
 @AutoValue
 public abstract class RequestConfig {
     public static RequestConfig create(Context context, ValueSource primary, ValueSource fallback, String str) {
-        return new AutoValue_RequestConfig(context, primary, fallback, str);
+        return new AutoValue_RequestConfig(context, str, primary, fallback);
     }
 
     public abstract Context getContext();

@@ -54,7 +54,7 @@ public final class StandaloneMediaClock implements PlaybackClock {
 
     @Override
     public final PlaybackParams getPlaybackParameters() {
-        throw null;
+        return playbackParameters;
     }
 
     public final void syncFrom(PlaybackClock clock) {

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A failed ResultSupplier fetch. */
+public class FetchException extends Exception {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Extra data that goes with one sample or ad record (AdDataHolder, SampleOutput); its content is not read here. */
+public class Payload {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a ResultSupplier fetches. */
+public interface Result {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The request a ResultListener's result answers. */
+public interface ResultRequest {
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.util.Log;
+
+/** Stands in for the Google Mobile Ads SDK's logger (not served). */
+public final class AdLog {
+    public static void warn(String message) {
+        Log.w("Ads", message);
+    }
+
+    public static void error(String message, Throwable throwable) {
+        Log.e("Ads", message, throwable);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stands in for Firebase measurement's cache (not served). */
+public interface CacheStore {
+}

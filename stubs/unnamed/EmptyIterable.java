@@ -1,0 +1,11 @@
+package unnamed;
+
+import java.util.Iterator;
+
+/** Stands in for protobuf-lite's internal empty iterable: it gives the shared empty iterator. */
+public class EmptyIterable implements Iterable {
+    @Override
+    public Iterator iterator() {
+        return EmptyIterables.EMPTY_ITERATOR;
+    }
+}

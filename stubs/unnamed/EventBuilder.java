@@ -1,0 +1,20 @@
+package unnamed;
+
+/** Stands in for the Google Mobile Ads SDK's builder of a load event (not served). */
+public interface EventBuilder {
+    void setThrowable(Throwable throwable);
+
+    void setSuccess(boolean success);
+
+    void setError(FtlEvent error);
+
+    void setResponseInfo(BannerAd.ResponseInfo info);
+
+    void setSourceName(String name);
+
+    Event build();
+
+    /** A built load event. */
+    interface Event {
+    }
+}

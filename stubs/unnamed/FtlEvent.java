@@ -1,0 +1,12 @@
+package unnamed;
+
+/** Stands in for the Google Mobile Ads SDK's ad error (not served): its code and its domain. */
+public class FtlEvent {
+    public final int ftl;
+    public final String ed;
+
+    public FtlEvent(int ftl, String ed) {
+        this.ftl = ftl;
+        this.ed = ed;
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Stands in for Firebase measurement's central object (not served): it holds the shared services
+ * and the scheduler that ForwardingHost reaches through it.
+ */
+public interface HostDelegate extends HostServices {
+    Scheduler getScheduler();
+
+    interface Scheduler {
+        void pause();
+
+        void resume();
+    }
+}

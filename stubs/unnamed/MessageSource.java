@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stands in for the protobuf-lite message-or-builder type of the Google Mobile Ads SDK's copy (not served). */
+public interface MessageSource {
+}

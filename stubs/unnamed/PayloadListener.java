@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Stands in for the Google Mobile Ads SDK's listener of ad payloads and callback events (not served). */
+public interface PayloadListener {
+    void onPayload(PayloadEvent payloadEvent);
+
+    void onCallbackEvent(CallbackEvent event);
+}

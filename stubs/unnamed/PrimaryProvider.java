@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stands in for Firebase measurement's clock (not served). */
+public interface PrimaryProvider {
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/** Stands in for the Google Mobile Ads SDK's sink of load events (not served). */
+public interface ResponseSink {
+    void setError(FtlEvent error);
+
+    void setResponseInfo(BannerAd.ResponseInfo info);
+
+    void setSourceName(String name);
+
+    void add(EventBuilder eventBuilder);
+
+    /** Sends what was added. */
+    void flush();
+}

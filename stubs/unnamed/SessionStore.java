@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stands in for Firebase measurement's session store (not served). */
+public interface SessionStore {
+}

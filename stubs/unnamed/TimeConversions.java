@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Stands in for ExoPlayer's time conversions (ExoPlayer is not on this build). */
+public final class TimeConversions {
+    public static long msToUs(long timeMs) {
+        return timeMs * 1000;
+    }
+}
