@@ -1,5 +1,5 @@
+// Stand-in for Tink's the grant of access to secret key material (Tink is not on this build).
 package unnamed;
 
-/** Stands in for Tink's the grant of access to secret key material (Tink is not on this build). */
 public interface AccessGrant {
 }

@@ -1,9 +1,7 @@
+// Stand-in for the Google Mobile Ads SDK's active-view listener (not served): it tracks one ad web
+// view between start() and stop().
 package unnamed;
 
-/**
- * Stands in for the Google Mobile Ads SDK's active-view listener (not served): it tracks one ad
- * web view between start() and stop().
- */
 public interface ActiveViewListener extends ViewabilityMonitor.Listener {
     void attach(AdWebView adWebView);
 

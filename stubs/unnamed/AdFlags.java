@@ -1,6 +1,6 @@
+// Stand-in for the Google Mobile Ads SDK's banner flags (not served). Off by default.
 package unnamed;
 
-/** Stands in for the Google Mobile Ads SDK's banner flags (not served). Off by default. */
 public final class AdFlags {
     public static final ConfigFlag BANNER_OBSERVERS = ConfigFlag.forBoolean("gads:banner_observers:enabled", false);
 }

@@ -1,8 +1,8 @@
+// Stand-in for the Google Mobile Ads SDK's logger (not served).
 package unnamed;
 
 import android.util.Log;
 
-/** Stands in for the Google Mobile Ads SDK's logger (not served). */
 public final class AdLog {
     public static void warn(String message) {
         Log.w("Ads", message);

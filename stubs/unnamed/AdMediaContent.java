@@ -1,5 +1,5 @@
+// Stand-in for the Google Mobile Ads SDK's internal media content of a native ad (not served).
 package unnamed;
 
-/** Stands in for the Google Mobile Ads SDK's internal media content of a native ad (not served). */
 public interface AdMediaContent {
 }

@@ -1,3 +1,6 @@
+// Stand-in for ExoPlayer's track-selection parameters builder (ExoPlayer is not on this build): the
+// values AdRequestConfig takes from it, with the builder's defaults. AdRequestConfig reads them
+// through the static accessors.
 package unnamed;
 
 import com.google.common.collect.ImmutableList;
@@ -7,11 +10,6 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-/**
- * Stands in for ExoPlayer's track-selection parameters builder (ExoPlayer is not on this build):
- * the values AdRequestConfig takes from it, with the builder's defaults. AdRequestConfig reads
- * them through the static accessors.
- */
 public class AdRequestConfigBuilder {
     public int connectTimeout = Integer.MAX_VALUE;
     public int readTimeout = Integer.MAX_VALUE;

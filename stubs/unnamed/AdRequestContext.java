@@ -1,6 +1,6 @@
+// Stand-in for the Google Mobile Ads SDK's context of one ad request (not served).
 package unnamed;
 
-/** Stands in for the Google Mobile Ads SDK's context of one ad request (not served). */
 public interface AdRequestContext {
     ErrorMapper getErrorMapper();
 

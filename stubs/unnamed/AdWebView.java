@@ -1,13 +1,11 @@
+// Stand-in for the Google Mobile Ads SDK's internal ad web view (not served). Only the members that
+// ActiveViewUnitTracker, NativeAdSignalsListener and DestroyOnErrorCallback call.
 package unnamed;
 
 import android.view.View;
 
 import org.json.JSONObject;
 
-/**
- * Stands in for the Google Mobile Ads SDK's internal ad web view (not served). Only the members
- * that ActiveViewUnitTracker, NativeAdSignalsListener and DestroyOnErrorCallback call.
- */
 public interface AdWebView {
     /** The view that shows the ad. */
     View getContent();

@@ -1,13 +1,11 @@
+// Stand-in for play-services-base's request to resolve an account (internal, its constructor not
+// public): the four fields AuthResultCreator reads from a parcel.
 package unnamed;
 
 import android.accounts.Account;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
-/**
- * Stands in for play-services-base's request to resolve an account (internal, its constructor not
- * public): the four fields AuthResultCreator reads from a parcel.
- */
 public class AuthResult {
     public final int versionCode;
     public final Account account;

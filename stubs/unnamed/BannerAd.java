@@ -1,8 +1,8 @@
+// Stand-in for the Google Mobile Ads SDK's loaded banner ad (not served).
 package unnamed;
 
 import android.view.View;
 
-/** Stands in for the Google Mobile Ads SDK's loaded banner ad (not served). */
 public interface BannerAd {
     View getView();
 

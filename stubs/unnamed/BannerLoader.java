@@ -1,3 +1,5 @@
+// Stand-in for the Google Mobile Ads SDK's banner ad loader (not served): the state that its load
+// callback, BannerAdLoaderListener, reaches through the static accessors.
 package unnamed;
 
 import android.view.ViewGroup;
@@ -5,10 +7,6 @@ import android.view.ViewGroup;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
 
-/**
- * Stands in for the Google Mobile Ads SDK's banner ad loader (not served): the state that its load
- * callback, BannerAdLoaderListener, reaches through the static accessors.
- */
 public class BannerLoader {
     public Future<?> pendingFuture;
     public final Executor executor;

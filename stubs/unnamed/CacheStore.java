@@ -1,5 +1,5 @@
+// Stand-in for Firebase measurement's cache (not served).
 package unnamed;
 
-/** Stands in for Firebase measurement's cache (not served). */
 public interface CacheStore {
 }

@@ -1,8 +1,8 @@
+// Stand-in for the Google Mobile Ads SDK's callback event (not served): the params it carries.
 package unnamed;
 
 import java.util.Map;
 
-/** Stands in for the Google Mobile Ads SDK's callback event (not served): the params it carries. */
 public class CallbackEvent {
     public final Map<String, String> data;
 

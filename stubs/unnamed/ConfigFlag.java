@@ -1,9 +1,7 @@
+// Stand-in for the Google Mobile Ads SDK's named config flag with a default (not served). Its value
+// is read through FlagStore; read() is the same lookup.
 package unnamed;
 
-/**
- * Stands in for the Google Mobile Ads SDK's named config flag with a default (not served). Its
- * value is read through FlagStore; read() is the same lookup.
- */
 public final class ConfigFlag {
     public final String key;
     public final Object defaultValue;

@@ -1,5 +1,5 @@
+// Stand-in for the Google Mobile Ads SDK's injected provider of the app context (not served).
 package unnamed;
 
-/** Stands in for the Google Mobile Ads SDK's injected provider of the app context (not served). */
 public interface ContextProvider {
 }

@@ -1,5 +1,5 @@
+// Stand-in for protobuf-lite's internal decoding registers (package-private there).
 package unnamed;
 
-/** Stands in for protobuf-lite's internal decoding registers (package-private there). */
 public class DecodeContext {
 }

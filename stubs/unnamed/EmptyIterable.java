@@ -1,8 +1,8 @@
+// Stand-in for protobuf-lite's internal empty iterable: it gives the shared empty iterator.
 package unnamed;
 
 import java.util.Iterator;
 
-/** Stands in for protobuf-lite's internal empty iterable: it gives the shared empty iterator. */
 public class EmptyIterable implements Iterable {
     @Override
     public Iterator iterator() {

@@ -1,9 +1,9 @@
+// Stand-in for protobuf-lite's internal empty iterator: it has no element.
 package unnamed;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-/** Stands in for protobuf-lite's internal empty iterator: it has no element. */
 public class EmptyIterator implements Iterator {
     @Override
     public boolean hasNext() {

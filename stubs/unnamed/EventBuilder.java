@@ -1,6 +1,6 @@
+// Stand-in for the Google Mobile Ads SDK's builder of a load event (not served).
 package unnamed;
 
-/** Stands in for the Google Mobile Ads SDK's builder of a load event (not served). */
 public interface EventBuilder {
     void setThrowable(Throwable throwable);
 

@@ -1,6 +1,6 @@
+// Stand-in for the Google Mobile Ads SDK's registrar of a banner's event observers (not served).
 package unnamed;
 
-/** Stands in for the Google Mobile Ads SDK's registrar of a banner's event observers (not served). */
 public interface EventRegistrar {
     void attachObserver(Observer observer);
 

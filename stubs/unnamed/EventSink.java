@@ -1,11 +1,9 @@
+// Stand-in for the Google Mobile Ads SDK's collector of reporting params (not served): payloads and
+// callback data are copied into its params map.
 package unnamed;
 
 import java.util.Map;
 
-/**
- * Stands in for the Google Mobile Ads SDK's collector of reporting params (not served): payloads
- * and callback data are copied into its params map.
- */
 public interface EventSink {
     void applyPayload(PayloadEvent payloadEvent);
 

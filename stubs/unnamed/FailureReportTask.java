@@ -1,9 +1,7 @@
+// Stand-in for the Google Mobile Ads SDK's task that passes on a banner load failure while banner
+// observers are on (not served). Here it writes the failure to the log.
 package unnamed;
 
-/**
- * Stands in for the Google Mobile Ads SDK's task that passes on a banner load failure while banner
- * observers are on (not served). Here it writes the failure to the log.
- */
 public class FailureReportTask implements Runnable {
     public final BannerAdLoaderListener loaderListener;
     public final FtlEvent error;

@@ -1,9 +1,7 @@
+// Stand-in for the Google Mobile Ads SDK's flag store (not served). The real store takes values
+// from the ads server; there is none here, so every flag reads its default.
 package unnamed;
 
-/**
- * Stands in for the Google Mobile Ads SDK's flag store (not served). The real store takes values
- * from the ads server; there is none here, so every flag reads its default.
- */
 public final class FlagStore {
     private static final FlagStore INSTANCE = new FlagStore();
 

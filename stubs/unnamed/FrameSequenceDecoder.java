@@ -1,10 +1,10 @@
+// Stand-in for Glide's GIF decoder interface (Glide is not on this build).
 package unnamed;
 
 import android.graphics.Bitmap;
 
 import java.nio.ByteBuffer;
 
-/** Stands in for Glide's GIF decoder interface (Glide is not on this build). */
 public interface FrameSequenceDecoder {
     int getFrameCount();
 

@@ -1,6 +1,6 @@
+// Stand-in for the Google Mobile Ads SDK's ad error (not served): its code and its domain.
 package unnamed;
 
-/** Stands in for the Google Mobile Ads SDK's ad error (not served): its code and its domain. */
 public class FtlEvent {
     public final int ftl;
     public final String ed;

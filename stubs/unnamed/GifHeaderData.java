@@ -1,12 +1,10 @@
+// Stand-in for Glide's parsed GIF header (Glide is not on this build): the logical screen, its
+// global colour table (ARGB) and the frames.
 package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stands in for Glide's parsed GIF header (Glide is not on this build): the logical screen, its
- * global colour table (ARGB) and the frames.
- */
 public class GifHeaderData {
     public List<GifFrameData> frames = new ArrayList<>();
     public int frameCount;

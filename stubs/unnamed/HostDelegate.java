@@ -1,9 +1,7 @@
+// Stand-in for Firebase measurement's central object (not served): it holds the shared services and
+// the scheduler that ForwardingHost reaches through it.
 package unnamed;
 
-/**
- * Stands in for Firebase measurement's central object (not served): it holds the shared services
- * and the scheduler that ForwardingHost reaches through it.
- */
 public interface HostDelegate extends HostServices {
     Scheduler getScheduler();
 

@@ -1,8 +1,8 @@
+// Stand-in for Firebase measurement's access to its shared services (not served).
 package unnamed;
 
 import android.content.Context;
 
-/** Stands in for Firebase measurement's access to its shared services (not served). */
 public interface HostServices {
     PrimaryProvider getPrimaryProvider();
 

@@ -1,9 +1,7 @@
+// Stand-in for ExoPlayer's masking media source (ExoPlayer is not on this build): it wraps a source
+// and shows a placeholder timeline until the source gives its own.
 package unnamed;
 
-/**
- * Stands in for ExoPlayer's masking media source (ExoPlayer is not on this build): it wraps a
- * source and shows a placeholder timeline until the source gives its own.
- */
 public class MaskedContentSource {
     public final ContentSource source;
     public final boolean useLazyPreparation;

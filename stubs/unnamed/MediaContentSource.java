@@ -1,6 +1,7 @@
+// Stand-in for the Google Mobile Ads media content (MediaContent) of a native ad: its video
+// controller and the SDK's internal media content. MediaContentProvider implements it. No network.
 package unnamed;
 
-/** Stands in for the Google Mobile Ads SDK's media content of a native ad (not served). */
 public interface MediaContentSource {
     AdVideoController getVideoController();
 

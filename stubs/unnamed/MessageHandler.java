@@ -1,11 +1,9 @@
+// Stand-in for the Google Mobile Ads SDK's handler of a message from an ad page (not served). The
+// target is the web view the message came from; params holds the message's parameters.
 package unnamed;
 
 import java.util.Map;
 
-/**
- * Stands in for the Google Mobile Ads SDK's handler of a message from an ad page (not served). The
- * target is the web view the message came from; params holds the message's parameters.
- */
 public interface MessageHandler {
     void onSignalsRequested(Object target, Map params);
 }

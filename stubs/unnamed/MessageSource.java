@@ -1,5 +1,6 @@
+// Stand-in for the protobuf-lite message-or-builder type of the Google Mobile Ads SDK's copy (not
+// served).
 package unnamed;
 
-/** Stands in for the protobuf-lite message-or-builder type of the Google Mobile Ads SDK's copy (not served). */
 public interface MessageSource {
 }

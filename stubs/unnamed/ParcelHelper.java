@@ -1,10 +1,10 @@
+// Stand-in for the Google Mobile Ads SDK's AIDL parcel helpers (not served).
 package unnamed;
 
 import android.os.BadParcelableException;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/** Stands in for the Google Mobile Ads SDK's AIDL parcel helpers (not served). */
 public final class ParcelHelper {
     /** Reads a value written as a presence flag (0 for null) followed by the value itself. */
     public static Object readTyped(Parcel parcel, Parcelable.Creator creator) {

@@ -1,6 +1,7 @@
+// Stand-in for Glide's unit transcoder (Glide is not on this build): one shared instance that
+// changes nothing.
 package unnamed;
 
-/** Stands in for Glide's unit transcoder (Glide is not on this build): one shared instance that changes nothing. */
 public final class PassThroughTranscoder implements Transcoder<Object, Object> {
     private static final PassThroughTranscoder UNIT = new PassThroughTranscoder();
 

@@ -1,5 +1,5 @@
+// Stand-in for the Google Mobile Ads SDK's ad payload event (not served).
 package unnamed;
 
-/** Stands in for the Google Mobile Ads SDK's ad payload event (not served). */
 public class PayloadEvent {
 }

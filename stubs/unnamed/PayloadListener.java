@@ -1,6 +1,7 @@
+// Stand-in for the Google Mobile Ads SDK's listener of ad payloads and callback events (not
+// served).
 package unnamed;
 
-/** Stands in for the Google Mobile Ads SDK's listener of ad payloads and callback events (not served). */
 public interface PayloadListener {
     void onPayload(PayloadEvent payloadEvent);
 

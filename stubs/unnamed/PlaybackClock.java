@@ -1,6 +1,6 @@
+// Stand-in for ExoPlayer's media clock, older form (ExoPlayer is not on this build).
 package unnamed;
 
-/** Stands in for ExoPlayer's media clock, older form (ExoPlayer is not on this build). */
 public interface PlaybackClock {
     long getPositionUs();
 

@@ -1,6 +1,7 @@
+// Stand-in for ExoPlayer's playback parameters, older form (ExoPlayer is not on this build): the
+// speed.
 package unnamed;
 
-/** Stands in for ExoPlayer's playback parameters, older form (ExoPlayer is not on this build): the speed. */
 public final class PlaybackParams {
     public static final PlaybackParams DEFAULT = new PlaybackParams(1f);
 

@@ -1,9 +1,7 @@
+// Stand-in for the one ExoPlayer extractor that SingleContainerExtractorFactory offers (ExoPlayer
+// is not on this build; which container it reads is not known). It keeps its flags.
 package unnamed;
 
-/**
- * Stands in for the one ExoPlayer extractor that SingleContainerExtractorFactory offers (ExoPlayer
- * is not on this build; which container it reads is not known). It keeps its flags.
- */
 public class PrimaryContainerExtractor implements ContainerExtractor {
     public final int flags;
 

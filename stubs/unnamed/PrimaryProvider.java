@@ -1,5 +1,5 @@
+// Stand-in for Firebase measurement's clock (not served).
 package unnamed;
 
-/** Stands in for Firebase measurement's clock (not served). */
 public interface PrimaryProvider {
 }

@@ -1,6 +1,6 @@
+// Stand-in for the Google Mobile Ads SDK's checks on injected values (not served).
 package unnamed;
 
-/** Stands in for the Google Mobile Ads SDK's checks on injected values (not served). */
 public final class ProvisionChecks {
     public static Object checkNotNull(Object value) {
         if (value == null) {

@@ -1,5 +1,5 @@
+// Stand-in for Firebase measurement's network request queue (not served).
 package unnamed;
 
-/** Stands in for Firebase measurement's network request queue (not served). */
 public interface RequestDispatcher {
 }

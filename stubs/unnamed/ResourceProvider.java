@@ -1,8 +1,9 @@
+// Stand-in for Glide's GIF decoder bitmap provider (Glide is not on this build): it lends arrays
+// and bitmaps.
 package unnamed;
 
 import android.graphics.Bitmap;
 
-/** Stands in for Glide's GIF decoder bitmap provider (Glide is not on this build): it lends arrays and bitmaps. */
 public interface ResourceProvider {
     byte[] obtainByteArray(int size);
 

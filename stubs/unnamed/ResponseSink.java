@@ -1,6 +1,6 @@
+// Stand-in for the Google Mobile Ads SDK's sink of load events (not served).
 package unnamed;
 
-/** Stands in for the Google Mobile Ads SDK's sink of load events (not served). */
 public interface ResponseSink {
     void setError(FtlEvent error);
 

@@ -1,6 +1,6 @@
+// Stand-in for ExoPlayer's output of one track's samples (ExoPlayer is not on this build).
 package unnamed;
 
-/** Stands in for ExoPlayer's output of one track's samples (ExoPlayer is not on this build). */
 public interface SampleOutput {
     /**
      * One sample's metadata: flags 1 marks a keyframe; size is its length in bytes; offset is how

@@ -1,5 +1,5 @@
+// Stand-in for protobuf-lite's internal field writer (package-private there).
 package unnamed;
 
-/** Stands in for protobuf-lite's internal field writer (package-private there). */
 public interface SchemaWriter {
 }

@@ -1,5 +1,5 @@
+// Stand-in for Firebase measurement's session store (not served).
 package unnamed;
 
-/** Stands in for Firebase measurement's session store (not served). */
 public interface SessionStore {
 }

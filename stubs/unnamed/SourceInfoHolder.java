@@ -1,6 +1,6 @@
+// Stand-in for ExoPlayer's view of one media source in a playlist (ExoPlayer is not on this build).
 package unnamed;
 
-/** Stands in for ExoPlayer's view of one media source in a playlist (ExoPlayer is not on this build). */
 public interface SourceInfoHolder {
     Object getUid();
 

@@ -1,6 +1,6 @@
+// Stand-in for ExoPlayer's time conversions (ExoPlayer is not on this build).
 package unnamed;
 
-/** Stands in for ExoPlayer's time conversions (ExoPlayer is not on this build). */
 public final class TimeConversions {
     public static long msToUs(long timeMs) {
         return timeMs * 1000;

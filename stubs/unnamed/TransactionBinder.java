@@ -1,3 +1,6 @@
+// Stand-in for the Google Mobile Ads SDK's base of its AIDL stubs (not served). Binder's own
+// transactions (interface queries) are answered by Binder; the others are checked for this
+// interface's token and passed to dispatchTransaction.
 package unnamed;
 
 import android.os.Binder;
@@ -6,11 +9,6 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-/**
- * Stands in for the Google Mobile Ads SDK's base of its AIDL stubs (not served). Binder's own
- * transactions (interface queries) are answered by Binder; the others are checked for this
- * interface's token and passed to dispatchTransaction.
- */
 public abstract class TransactionBinder extends Binder implements IInterface {
     public TransactionBinder(String descriptor) {
         attachInterface(this, descriptor);

@@ -1,5 +1,5 @@
+// Stand-in for Tink's the identifier of a key serialization's type (Tink is not on this build).
 package unnamed;
 
-/** Stands in for Tink's the identifier of a key serialization's type (Tink is not on this build). */
 public interface TypeIdentifier {
 }

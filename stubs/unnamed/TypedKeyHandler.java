@@ -1,13 +1,11 @@
+// Stand-in for Tink's key parser (Tink is not on this build): it turns one kind of key
+// serialization, named by its type identifier and class, into a key.
 package unnamed;
 
 import java.security.GeneralSecurityException;
 
 import javax.annotation.Nullable;
 
-/**
- * Stands in for Tink's key parser (Tink is not on this build): it turns one kind of key
- * serialization, named by its type identifier and class, into a key.
- */
 public abstract class TypedKeyHandler {
     public final TypeIdentifier typeIdentifier;
     public final Class serializationClass;

@@ -1,6 +1,7 @@
+// Stand-in for the Google Mobile Ads SDK's listener that passes touch state to an ad web view (not
+// served).
 package unnamed;
 
-/** Stands in for the Google Mobile Ads SDK's listener that passes touch state to an ad web view (not served). */
 public class ViewTouchListener implements ViewabilityMonitor.Listener {
     public final AdWebView adWebView;
 

@@ -1,6 +1,7 @@
+// Stand-in for the Google Mobile Ads SDK's listener that passes viewability to an ad web view (not
+// served).
 package unnamed;
 
-/** Stands in for the Google Mobile Ads SDK's listener that passes viewability to an ad web view (not served). */
 public class ViewVisibilityListener implements ViewabilityMonitor.Listener {
     public final AdWebView adWebView;
 

@@ -1,13 +1,11 @@
+// Stand-in for the Google Mobile Ads SDK's viewability (active view) monitor (not served). It
+// watches one view and tells its listeners on their executors.
 package unnamed;
 
 import android.view.View;
 
 import java.util.concurrent.Executor;
 
-/**
- * Stands in for the Google Mobile Ads SDK's viewability (active view) monitor (not served). It
- * watches one view and tells its listeners on their executors.
- */
 public interface ViewabilityMonitor {
     void bindView(View view);
 

@@ -1,9 +1,7 @@
+// Stand-in for a message builder base of the Google Mobile Ads SDK's protobuf-lite copy (not
+// served), under the name its builders use. It starts from the message's default instance.
 package com.google.android.gms.internal.ads;
 
-/**
- * Stands in for a message builder base of the Google Mobile Ads SDK's protobuf-lite copy (not
- * served), under the name its builders use. It starts from the message's default instance.
- */
 public class e3 {
     public final o3 message;
 
