@@ -1,14 +1,9 @@
-// Stand-in for the Google Mobile Ads media content (MediaContent) of a native ad: no image and no
-// video, only the video controller the callers ask for. No network.
+// Stand-in for the Google Mobile Ads media content (MediaContent) of a native ad: its video
+// controller and the SDK's internal media content. MediaContentProvider implements it. No network.
 package unnamed;
 
-public class MediaContentSource {
-    private final AdVideoController videoController = new AdVideoController();
+public interface MediaContentSource {
+    AdVideoController getVideoController();
 
-    MediaContentSource() {
-    }
-
-    public AdVideoController getVideoController() {
-        return videoController;
-    }
+    AdMediaContent getMediaContent();
 }

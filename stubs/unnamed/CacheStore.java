@@ -1,0 +1,5 @@
+// Stand-in for Firebase measurement's cache (not served).
+package unnamed;
+
+public interface CacheStore {
+}

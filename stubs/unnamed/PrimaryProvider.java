@@ -1,0 +1,5 @@
+// Stand-in for Firebase measurement's clock (not served).
+package unnamed;
+
+public interface PrimaryProvider {
+}

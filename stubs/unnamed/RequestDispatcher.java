@@ -1,0 +1,5 @@
+// Stand-in for Firebase measurement's network request queue (not served).
+package unnamed;
+
+public interface RequestDispatcher {
+}

@@ -1,0 +1,5 @@
+// Stand-in for protobuf-lite's internal field writer (package-private there).
+package unnamed;
+
+public interface SchemaWriter {
+}
