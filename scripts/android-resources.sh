@@ -22,13 +22,16 @@ for aar in "$target"/aar/*.aar; do
     fi
 done
 extra=$(IFS=:; echo "${packages[*]}")
-aapt package -f -m -J "$gen" -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
-    --auto-add-overlay --extra-packages "$extra" \
-    -I /usr/share/android-framework-res/framework-res.apk -F "$target/collagemaker.ap_"
+# Robolectric reads assets from the resource APK, so they are packed into it too.
+asset_args=()
 assets=
 if [ -d src/main/assets ]; then
+    asset_args=(-A src/main/assets)
     assets="android_merged_assets=$PWD/src/main/assets"
 fi
+aapt package -f -m -J "$gen" -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
+    "${asset_args[@]}" --auto-add-overlay --extra-packages "$extra" \
+    -I /usr/share/android-framework-res/framework-res.apk -F "$target/collagemaker.ap_"
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$PWD/$target/collagemaker.ap_

@@ -133,7 +133,7 @@ public class ImageEditorFragment extends Fragment {
         babyFirstImage=view.findViewById(R.id.baby_first);
         babySecondImage=view.findViewById(R.id.baby_second);
         frameLayout=view.findViewById(R.id.frameLayout);
-        context=v();
+        context=getContext();
         constraintLayout=view.findViewById(R.id.constraint);
         analytics=FirebaseAnalytics.getInstance(context);
         // Load and display the image using the imagePath.
@@ -152,8 +152,8 @@ public class ImageEditorFragment extends Fragment {
     }
 
     @Override
-    public void w0(Bundle savedInstanceState) {
-        super.w0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         instance=this;
     }
 
@@ -284,7 +284,7 @@ public class ImageEditorFragment extends Fragment {
             String ratio = prefs.getString("ratio", "no");
             frameRect = new RectF(0, 0, photoBitmap.getWidth(), photoBitmap.getHeight());
             mainImage.setImageBitmap(frameBitmap);
-            new androidx.constraintlayout.widget.c();
+            new androidx.constraintlayout.widget.ConstraintSet();
             mixedImage.setImageBitmap(photoBitmap);
 
         }
@@ -384,7 +384,7 @@ public class ImageEditorFragment extends Fragment {
          */
         public LoadImageTask() {
             File imageFile = new File(imagePath);
-            displayMetrics = v().getResources().getDisplayMetrics();
+            displayMetrics = getContext().getResources().getDisplayMetrics();
         }
 
         @Override
@@ -394,7 +394,7 @@ public class ImageEditorFragment extends Fragment {
             try {
                 // Passes the screen size in pixels as the target. Any exception yields null, which
                 // onPostExecute treats as nothing to show.
-                return decoder.decodeBitmap(o().getApplicationContext(),
+                return decoder.decodeBitmap(getActivity().getApplicationContext(),
                         new int[]{displayMetrics.widthPixels, displayMetrics.heightPixels }, imagePath);
             } catch (Exception e) {
                 return null;
@@ -408,7 +408,7 @@ public class ImageEditorFragment extends Fragment {
             // them.
             if (loadedBitmap != null) {
 
-                prefs = o().getApplicationContext().getSharedPreferences("wyp.photoeditor.collagemaker", Context.MODE_PRIVATE);
+                prefs = getActivity().getApplicationContext().getSharedPreferences("wyp.photoeditor.collagemaker", Context.MODE_PRIVATE);
                 prefsEditor = prefs.edit();
                 if (mode.equals("yes")||mode.equals("spotify")) {
                     babyFirstImage.setVisibility(View.GONE);

@@ -34,7 +34,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.gson.Gson;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -48,14 +51,12 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
-import unnamed.g4;
-import unnamed.gm0;
-import unnamed.mb1;
-import unnamed.nb1;
-import unnamed.r2;
-import unnamed.rb0;
-import unnamed.vc0;
-import unnamed.y60;
+import unnamed.AdLoadFailure;
+import unnamed.AdRequestParams;
+import unnamed.NetworkUtils;
+import unnamed.RemoteConfig;
+import unnamed.RewardAd;
+import unnamed.RewardAdLoadCallback;
 
 import wyp.photoeditor.collagemaker.R;
 
@@ -63,7 +64,7 @@ import wyp.photoeditor.collagemaker.R;
  * Screen with 13 image slots, from birth through one year, plus a baby name. It stores the picks
  * in shared preferences and renders the layout into a JPEG for FrameActivity.
  */
-public class BabycollageActivity extends g4  {
+public class BabycollageActivity extends AppCompatActivity  {
 
     public ImageView bornMonthImage, firstMonthImage, secondMonthImage, thirdMonthImage, fourthMonthImage;
     public ImageView fifthMonthImage, sixthMonthImage, seventhMonthImage, eighthMonthImage, ninthMonthImage;
@@ -83,13 +84,13 @@ public class BabycollageActivity extends g4  {
     public ArrayList<String> imageFlags = new ArrayList<>();
     public ArrayList<String> imagePaths = new ArrayList<>();
     public FirebaseAnalytics analytics;
-    public y60 remoteConfig;
+    public RemoteConfig remoteConfig;
     public String consentStatus = "";
 
     public AlertDialog rewardDialog = null;
 
     public String premiumStatus = "";
-    public mb1 rewardedAd;
+    public RewardAd rewardedAd;
 
 
     public final TextWatcher nameWatcher = new TextWatcher() {
@@ -148,7 +149,7 @@ public class BabycollageActivity extends g4  {
         loadProgress = findViewById(R.id.loadpb);
 
         analytics = FirebaseAnalytics.getInstance(this);
-        remoteConfig = y60.h();
+        remoteConfig = RemoteConfig.getInstance();
 
         try {
             // An analytics failure is swallowed so the screen still opens.
@@ -378,10 +379,10 @@ public class BabycollageActivity extends g4  {
 
         if (nameInput.getText().toString().length() > 0) {
 
-            // A free user gets the reward dialog only when rb0.a returns true, and a "success"
+            // A free user gets the reward dialog only when the network is up, and a "success"
             // user saves directly. Any other state, or an exception while building the dialog,
             // falls through to the no-internet toast below.
-            if (rb0.a(BabycollageActivity.this) && premiumStatus.equalsIgnoreCase("free")) {
+            if (NetworkUtils.isNetworkAvailable(BabycollageActivity.this) && premiumStatus.equalsIgnoreCase("free")) {
 
                 try {
 
@@ -593,9 +594,9 @@ public class BabycollageActivity extends g4  {
                 editor.putString("baby_name", nameInput.getText().toString());
                 editor.apply();
 
-                // The whole 13-entry list, placeholders included, goes through vc0.q and is stored
+                // The whole 13-entry list, placeholders included, goes through Gson and is stored
                 // under "baby_collage".
-                String json = new vc0().q(imageData);
+                String json = new Gson().toJson(imageData);
                 // The same editor is reused after each apply(). A later put is persisted only by
                 // the next apply() call.
                 editor.putString("baby_collage", json).apply();
@@ -625,13 +626,13 @@ public class BabycollageActivity extends g4  {
         dialog.show();
 
 
-        r2 adRequest = new r2.a().c();
+        AdRequestParams adRequest = new AdRequestParams.Builder().build();
 
         String adID = getString(R.string.RewardedAdid);
         try {
             // The remote config value takes precedence. The resource id is used only if reading it
             // throws.
-            adID = remoteConfig.j("rewardedadid");
+            adID = remoteConfig.getString("rewardedadid");
 
         } catch (Exception e) {
             adID = getString(R.string.RewardedAdid);
@@ -640,10 +641,10 @@ public class BabycollageActivity extends g4  {
 
         // The "Loading ..." dialog is not cancelable, so it stays up until one of the two
         // callbacks below dismisses it.
-        mb1.b(BabycollageActivity.this, adID,
-                adRequest, new nb1() {
+        RewardAd.load(BabycollageActivity.this, adID,
+                adRequest, new RewardAdLoadCallback() {
                     @Override
-                    public void a(gm0 loadAdError) {
+                    public void onLoadFailed(AdLoadFailure loadAdError) {
                         dialog.dismiss();
                         rewardedAd = null;
                         Toast.makeText(BabycollageActivity.this, getString(R.string.strnointernet), Toast.LENGTH_SHORT).show();
@@ -652,13 +653,13 @@ public class BabycollageActivity extends g4  {
                     }
 
                     @Override
-                    public void b(mb1 ad) {
+                    public void onLoaded(RewardAd ad) {
                         // Once the ad is loaded it is shown, and saveCollage runs only from the
                         // reward callback, not when the ad closes.
                         rewardedAd = ad;
                         dialog.dismiss();
                         // Save the collage once the user has earned the reward
-                        rewardedAd.c(BabycollageActivity.this, rewardItem -> saveCollage());
+                        rewardedAd.show(BabycollageActivity.this, rewardItem -> saveCollage());
                     }
                 });
     }
@@ -678,8 +679,8 @@ public class BabycollageActivity extends g4  {
         // because the activity finishes below.
         countText.setVisibility(View.GONE);
 
-        // "19*13" is stored as a plain string for whatever reads "frame_size".
-        editor.putString("frame_size", "19*13").apply();
+        // FrameActivity reads "frame_size" from MyPref; "19*13" gives it the horizontal borders.
+        getApplicationContext().getSharedPreferences("MyPref", 0).edit().putString("frame_size", "19*13").apply();
         editor.putString("baby_name", nameInput.getText().toString()).apply();
 
         // The layout must already be measured, because a zero width or height makes createBitmap

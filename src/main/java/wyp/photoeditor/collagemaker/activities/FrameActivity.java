@@ -24,6 +24,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,7 +39,6 @@ import java.io.IOException;
 import java.util.Currency;
 import java.util.Locale;
 
-import unnamed.BaseActivity;
 import unnamed.BorderAdapter;
 import unnamed.EffectParameters;
 import unnamed.FrameListenerImpl;
@@ -54,7 +54,7 @@ import wyp.photoeditor.collagemaker.share.PremiumimageshareActivity;
  * Shows the chosen image in a three-page preview pager above a horizontal border list. On create
  * it schedules a save of the framed layout and forwards the file to the share screen.
  */
-public class FrameActivity extends BaseActivity implements View.OnClickListener, BorderAdapter.SelectionListener, BorderAdapter.BorderClickListener {
+public class FrameActivity extends AppCompatActivity implements View.OnClickListener, BorderAdapter.SelectionListener, BorderAdapter.BorderClickListener {
     public static int[] frameDrawables;
     public static int[] horizontalDrawables;
     public String fromCollage;

@@ -23,9 +23,12 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -35,14 +38,11 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import unnamed.AdLoadError;
+import unnamed.AdLoadFailure;
 import unnamed.AdRequestParams;
-import unnamed.BaseActivity;
-import unnamed.ConnectionChecker;
 import unnamed.EarnedReward;
-import unnamed.GenericTypeHolder;
-import unnamed.JsonConverter;
-import unnamed.RemoteConfigStore;
+import unnamed.NetworkUtils;
+import unnamed.RemoteConfig;
 import unnamed.RewardAd;
 import unnamed.RewardAdLoadCallback;
 
@@ -52,7 +52,7 @@ import wyp.photoeditor.collagemaker.R;
  * Collage screen with 36 image slots. Slot N is allSlots[N-1], and that index also keys the
  * "moon_images" list and the "previous" preference.
  */
-public class MooncollageActivity extends BaseActivity {
+public class MooncollageActivity extends AppCompatActivity {
 
     public int swapTarget;
     public ImageView slot1;
@@ -109,7 +109,7 @@ public class MooncollageActivity extends BaseActivity {
     public int selected;
     public FirebaseAnalytics firebaseAnalytics;
     public RewardAd rewardedAd;
-    public RemoteConfigStore remoteConfig;
+    public RemoteConfig remoteConfig;
     public String consent = "";
     public String status = "";
     public AlertDialog adialog = null;
@@ -305,7 +305,7 @@ public class MooncollageActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailedToLoad(AdLoadError loadAdError) {
+            public void onLoadFailed(AdLoadFailure loadAdError) {
                 progressDialog.dismiss();
                 rewardedAd = null;
                 // A failed load is reported with the no-internet message, and the stored ad
@@ -386,12 +386,12 @@ public class MooncollageActivity extends BaseActivity {
         SharedPreferences.Editor myEdit = preferences.edit();
 
 
-        JsonConverter gson2 = new JsonConverter();
+        Gson gson2 = new Gson();
 
         String json2 = preferences.getString("moon_images", null);
         ArrayList<String> arrayList2 = new ArrayList<>();
         arrayList2 = gson2.fromJson(json2,
-                new GenericTypeHolder<ArrayList<String>>() {
+                new TypeToken<ArrayList<String>>() {
                 }.getType());
 
         // Both strings are captured before either list entry is overwritten below. Without this
@@ -501,7 +501,7 @@ public class MooncollageActivity extends BaseActivity {
             // "success" status saves at once, and any other case shows the no-internet message.
             // status is compared ignoring case and defaults to "free" in onCreate.
             case R.id.select_frame: {
-                if (ConnectionChecker.isOnline(this) && status.equalsIgnoreCase("free")) {
+                if (NetworkUtils.isNetworkAvailable(this) && status.equalsIgnoreCase("free")) {
                     try {
                         View dialogView = View.inflate(this, R.layout.dialog_exit_layout, null);
                         AlertDialog.Builder alert = new AlertDialog.Builder(this);
@@ -1329,12 +1329,12 @@ public class MooncollageActivity extends BaseActivity {
                     SharedPreferences.Editor myEdit = preferences3.edit();
 
 
-                    JsonConverter gson2 = new JsonConverter();
+                    Gson gson2 = new Gson();
 
                     String json2 = preferences3.getString("moon_images", null);
                     ArrayList<String> arrayList2 = new ArrayList<>();
                     arrayList2 = gson2.fromJson(json2,
-                            new GenericTypeHolder<ArrayList<String>>() {
+                            new TypeToken<ArrayList<String>>() {
                             }.getType());
 
 
@@ -1352,15 +1352,15 @@ public class MooncollageActivity extends BaseActivity {
     }
 
     /**
-     * super.onBackPressed() runs first in both branches. If the slot panel is visible it is
-     * hidden; otherwise MainActivity is started and this screen is finished.
+     * If the slot panel is visible it is only hidden; otherwise super.onBackPressed() runs,
+     * MainActivity is started and this screen is finished.
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (findViewById(R.id.scrollview).getVisibility() == View.VISIBLE) {
             findViewById(R.id.scrollview).setVisibility(View.GONE);
         } else {
+            super.onBackPressed();
             startActivity(new Intent(MooncollageActivity.this, MainActivity.class));
             finish();
 
@@ -1439,7 +1439,7 @@ public class MooncollageActivity extends BaseActivity {
             }
         }, 1000);
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        remoteConfig = RemoteConfigStore.getInstance();
+        remoteConfig = RemoteConfig.getInstance();
         // Analytics failures are swallowed so the screen still opens.
         try {
             Bundle bundle = new Bundle();

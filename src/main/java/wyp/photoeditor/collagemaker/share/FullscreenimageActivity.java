@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
 import com.github.chrisbanes.photoview.PhotoView;
@@ -13,11 +14,10 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.io.File;
 
-import unnamed.AdEligibility;
-import unnamed.AdRequestSpec;
-import unnamed.BaseActivity;
+import unnamed.AdRequestParams;
 import unnamed.InterstitialAdHandle;
-import unnamed.RemoteSettings;
+import unnamed.NetworkUtils;
+import unnamed.RemoteConfig;
 
 import wyp.photoeditor.collagemaker.R;
 
@@ -25,10 +25,10 @@ import wyp.photoeditor.collagemaker.R;
  * Full-screen, zoomable view of the saved image. Leaving the screen may first show an interstitial
  * ad.
  */
-public class FullscreenimageActivity extends BaseActivity {
+public class FullscreenimageActivity extends AppCompatActivity {
     public InterstitialAdHandle interstitialAd;
     public FirebaseAnalytics analytics;
-    public RemoteSettings remoteConfig;
+    public RemoteConfig remoteConfig;
     /**
      * Both start empty and are read from shared preferences in onCreate. An empty consent status
      * leads to non-personalized ad requests.
@@ -61,14 +61,14 @@ public class FullscreenimageActivity extends BaseActivity {
         progressDialog.setCancelable(false);
         progressDialog.show();
         try {
-            AdRequestSpec.Builder builder;
+            AdRequestParams.Builder builder;
             // Request non-personalized ads unless consent to personalized ads was given.
             if (this.consentStatus.equalsIgnoreCase("non_personalized") || TextUtils.isEmpty(this.consentStatus)) {
                 Bundle bundle = new Bundle();
                 bundle.putString("npa", "1");
-                builder = new AdRequestSpec.Builder().addExtras((Class<Object>) (Class) AdMobAdapter.class, bundle);
+                builder = new AdRequestParams.Builder().addNetworkExtras((Class<Object>) (Class) AdMobAdapter.class, bundle);
             } else {
-                builder = new AdRequestSpec.Builder();
+                builder = new AdRequestParams.Builder();
             }
             InterstitialAdHandle.load(this, this.remoteConfig.getString("interstitialadid"), builder.build(), new InterstitialLoadCallback(this, progressDialog, str));
         } catch (Exception unused) {
@@ -81,7 +81,7 @@ public class FullscreenimageActivity extends BaseActivity {
     public void onBackPressed() {
         // The ad shows only for eligible free users when the remote flag is "on". Any other value,
         // including empty, exits directly.
-        if (AdEligibility.isEligible(this) && this.premiumStatus.equalsIgnoreCase("free") && this.remoteConfig.getString("intadon_backclick_zoomimg").equalsIgnoreCase("on")) {
+        if (NetworkUtils.isNetworkAvailable(this) && this.premiumStatus.equalsIgnoreCase("free") && this.remoteConfig.getString("intadon_backclick_zoomimg").equalsIgnoreCase("on")) {
             showInterstitialAd("home");
         } else {
             exitActivity("home");
@@ -94,7 +94,7 @@ public class FullscreenimageActivity extends BaseActivity {
         setContentView(R.layout.activity_fullscreenimage);
         ((PhotoView) findViewById(R.id.fullscreenphoto_view)).setImageURI(FileProvider.getUriForFile(this, "wyp.photoeditor.collagemaker", new File(getIntent().getExtras().getString("imgurl"))));
         this.analytics = FirebaseAnalytics.getInstance(this);
-        this.remoteConfig = RemoteSettings.getInstance();
+        this.remoteConfig = RemoteConfig.getInstance();
         try {
             Bundle bundle2 = new Bundle();
             bundle2.putString("screen_name", "AdsRemove");

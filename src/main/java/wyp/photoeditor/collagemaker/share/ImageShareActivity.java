@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
@@ -26,17 +27,16 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import java.io.File;
 import java.util.Objects;
 
-import unnamed.AdEligibility;
-import unnamed.AdEventListener;
+import unnamed.AdLoadFailure;
 import unnamed.AdLoaderHandle;
-import unnamed.AdRequestSpec;
-import unnamed.BaseActivity;
+import unnamed.AdRequestParams;
+import unnamed.AdVideoController;
+import unnamed.BannerAdListener;
 import unnamed.InterstitialAdHandle;
-import unnamed.LoadFailure;
 import unnamed.NativeAdContent;
 import unnamed.NativeAdSettings;
-import unnamed.RemoteSettings;
-import unnamed.VideoControl;
+import unnamed.NetworkUtils;
+import unnamed.RemoteConfig;
 import unnamed.VideoSettings;
 
 import wyp.photoeditor.collagemaker.R;
@@ -46,7 +46,7 @@ import wyp.photoeditor.collagemaker.activities.MainActivity;
  * Result screen after saving a collage. It previews the image, shares it to a chosen app, shows a
  * native ad, and may show an interstitial before leaving.
  */
-public class ImageShareActivity extends BaseActivity implements View.OnClickListener {
+public class ImageShareActivity extends AppCompatActivity implements View.OnClickListener {
     public ImageView backButton;
     public RelativeLayout adContainer;
     public Bundle extras;
@@ -60,7 +60,7 @@ public class ImageShareActivity extends BaseActivity implements View.OnClickList
     public ImageView facebookButton;
     public ImageView shareMoreButton;
     public SharedPreferences prefs;
-    public RemoteSettings remoteConfig;
+    public RemoteConfig remoteConfig;
     public String consentStatus = "";
     public String premiumStatus = "";
     public String imagePath;
@@ -154,14 +154,14 @@ public class ImageShareActivity extends BaseActivity implements View.OnClickList
         progressDialog.setCancelable(false);
         progressDialog.show();
         try {
-            AdRequestSpec.Builder builder;
+            AdRequestParams.Builder builder;
             // Request non-personalized ads unless consent to personalized ads was given.
             if (this.consentStatus.equalsIgnoreCase("non_personalized") || TextUtils.isEmpty(this.consentStatus)) {
                 Bundle bundle = new Bundle();
                 bundle.putString("npa", "1");
-                builder = new AdRequestSpec.Builder().addExtras((Class<Object>) (Class) AdMobAdapter.class, bundle);
+                builder = new AdRequestParams.Builder().addNetworkExtras((Class<Object>) (Class) AdMobAdapter.class, bundle);
             } else {
-                builder = new AdRequestSpec.Builder();
+                builder = new AdRequestParams.Builder();
             }
             InterstitialAdHandle.load(this, this.remoteConfig.getString("interstitialadid"), builder.build(), new ShareInterstitialLoadCallback(this, progressDialog, dest));
         } catch (Exception unused) {
@@ -256,9 +256,9 @@ public class ImageShareActivity extends BaseActivity implements View.OnClickList
         }
         // Called only after all asset views are registered and filled.
         nativeAdView.setNativeAd(nativeAd);
-        VideoControl videoController = nativeAd.getMediaContent().getVideoController();
+        AdVideoController videoController = nativeAd.getMediaContent().getVideoController();
         if (videoController.hasVideoContent()) {
-            videoController.setLifecycleCallbacks(new VideoControl.LifecycleCallbacks() {
+            videoController.setLifecycleCallbacks(new AdVideoController.LifecycleCallbacks() {
                 @Override
                 public void onVideoEnd() {
                     super.onVideoEnd();
@@ -298,11 +298,11 @@ public class ImageShareActivity extends BaseActivity implements View.OnClickList
             });
             // Video ads start with sound on.
             builder.setNativeOptions(new NativeAdSettings.Builder().setVideoSettings(new VideoSettings.Builder().setStartMuted(false).build()).build());
-            builder.setAdListener(new AdEventListener() {
+            builder.setAdListener(new BannerAdListener() {
                 @Override
-                public void onLoadFailed(LoadFailure failure) {
+                public void onLoadFailed(AdLoadFailure failure) {
                 }
-            }).build().load(new AdRequestSpec.Builder().build());
+            }).build().load(new AdRequestParams.Builder().build());
         } catch (Exception unused) {
         }
     }
@@ -368,14 +368,14 @@ public class ImageShareActivity extends BaseActivity implements View.OnClickList
                     default:
                         return;
                 }
-            } else if (AdEligibility.isEligible(this) && this.premiumStatus.equalsIgnoreCase("free") && this.remoteConfig.getString("intadonclick_home").equalsIgnoreCase("on")) {
+            } else if (NetworkUtils.isNetworkAvailable(this) && this.premiumStatus.equalsIgnoreCase("free") && this.remoteConfig.getString("intadonclick_home").equalsIgnoreCase("on")) {
                 showInterstitialAd("home");
             } else {
                 this.prefs.edit().putInt("selectedpremiumcollage", 0).apply();
                 startActivity(new Intent(this, MainActivity.class));
                 finish();
             }
-        } else if (AdEligibility.isEligible(this) && this.premiumStatus.equalsIgnoreCase("free") && this.remoteConfig.getString("intadon_backclick_share").equalsIgnoreCase("on")) {
+        } else if (NetworkUtils.isNetworkAvailable(this) && this.premiumStatus.equalsIgnoreCase("free") && this.remoteConfig.getString("intadon_backclick_share").equalsIgnoreCase("on")) {
             showInterstitialAd("back");
         } else {
             super.onBackPressed();
@@ -404,7 +404,7 @@ public class ImageShareActivity extends BaseActivity implements View.OnClickList
         this.premiumStatus = prefs2.getString("premiumstatus", "free");
         this.consentStatus = this.prefs.getString("consentstatus", "");
         this.analytics = FirebaseAnalytics.getInstance(this);
-        this.remoteConfig = RemoteSettings.getInstance();
+        this.remoteConfig = RemoteConfig.getInstance();
         try {
             Bundle bundle = new Bundle();
             bundle.putString("screen_name", "ImageShare");

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import unnamed.InterstitialAdHandle;
 import unnamed.InterstitialLoadListener;
-import unnamed.LoadFailure;
+import unnamed.AdLoadFailure;
 
 /**
  * Carries the screen, its loading dialog and the exit destination from showInterstitialAd to the
@@ -23,7 +23,7 @@ public class InterstitialLoadCallback extends InterstitialLoadListener {
     }
 
     @Override
-    public void onLoadFailed(LoadFailure failure) {
+    public void onLoadFailed(AdLoadFailure failure) {
         this.owner.interstitialAd = null;
         this.dialog.dismiss();
         FullscreenimageActivity.exitAfterAd(this.owner, this.destination);
@@ -41,6 +41,6 @@ public class InterstitialLoadCallback extends InterstitialLoadListener {
         this.owner.interstitialAd = loadedAd;
         this.owner.interstitialAd.show(this.owner);
         this.dialog.dismiss();
-        this.owner.interstitialAd.setContentListener(new InterstitialShowCallback(this));
+        this.owner.interstitialAd.setContentCallback(new InterstitialShowCallback(this));
     }
 }

@@ -12,6 +12,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
@@ -19,29 +20,28 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.io.File;
 
-import unnamed.AdContentCallback;
-import unnamed.AdLoadError;
-import unnamed.AdLoadListener;
-import unnamed.AdLoadRequest;
-import unnamed.AdShowError;
-import unnamed.BaseActivity;
-import unnamed.FullScreenAd;
+import unnamed.AdFailure;
+import unnamed.AdLoadFailure;
+import unnamed.AdRequestParams;
+import unnamed.FullscreenContentListener;
+import unnamed.InterstitialAdHandle;
+import unnamed.InterstitialLoadListener;
 import unnamed.NetworkUtils;
-import unnamed.RemoteConfigHelper;
+import unnamed.RemoteConfig;
 
 import wyp.photoeditor.collagemaker.R;
 import wyp.photoeditor.collagemaker.activities.MainActivity;
 
-public class PremiumimageshareActivity extends BaseActivity implements View.OnClickListener {
+public class PremiumimageshareActivity extends AppCompatActivity implements View.OnClickListener {
 
     public Bundle extras;
     public SharedPreferences preferences;
     public String imgPath;
-    public FullScreenAd interstitialAd;
+    public InterstitialAdHandle interstitialAd;
     public String premiumStatus = "";
     public String consentStatus = "";
     public FirebaseAnalytics mFirebaseAnalytics;
-    public RemoteConfigHelper hConfig;
+    public RemoteConfig hConfig;
     public ImageView finalImage,whatsapp,facebook,instagram,shareMore,home,back;
 
     private void openFullscreen(View v) {
@@ -100,7 +100,7 @@ public class PremiumimageshareActivity extends BaseActivity implements View.OnCl
         premiumStatus = preferences.getString("premiumstatus", "free");
         consentStatus = preferences.getString("consentstatus", "");
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        hConfig = RemoteConfigHelper.getInstance();
+        hConfig = RemoteConfig.getInstance();
         // Analytics failures are swallowed so the screen still opens.
         try {
             Bundle bundle = new Bundle();
@@ -225,18 +225,18 @@ public class PremiumimageshareActivity extends BaseActivity implements View.OnCl
         dialog.show();
 
         try {
-            AdLoadRequest.Builder builder;
+            AdRequestParams.Builder builder;
             // Request non-personalized ads when consent is missing or declined
             if (consentStatus.equalsIgnoreCase("non_personalized") || TextUtils.isEmpty(consentStatus)) {
                 Bundle extras = new Bundle();
                 extras.putString("npa", "1");
-                builder = new AdLoadRequest.Builder()
-                        .addExtrasBundle(AdMobAdapter.class, extras);
+                builder = new AdRequestParams.Builder()
+                        .addNetworkExtras(AdMobAdapter.class, extras);
             } else {
-                builder = new AdLoadRequest.Builder();
+                builder = new AdRequestParams.Builder();
             }
-            AdLoadRequest adRequest = builder.build();
-            FullScreenAd.load(this,
+            AdRequestParams adRequest = builder.build();
+            InterstitialAdHandle.load(this,
                     hConfig.getString("interstitialadid"),
                     adRequest,
                     new InterstitialLoadCallback(PremiumimageshareActivity.this,
@@ -279,7 +279,7 @@ public class PremiumimageshareActivity extends BaseActivity implements View.OnCl
     /**
      * The class is static, so it keeps the activity only through this explicit field.
      */
-    public static class InterstitialLoadCallback extends AdLoadListener {
+    public static class InterstitialLoadCallback extends InterstitialLoadListener {
         private final PremiumimageshareActivity activity;
         private final ProgressDialog dialog;
         private final String action;
@@ -292,7 +292,7 @@ public class PremiumimageshareActivity extends BaseActivity implements View.OnCl
         }
 
         @Override
-        public void onAdLoaded(FullScreenAd ad) {
+        public void onLoaded(InterstitialAdHandle ad) {
             try {
                 Bundle bundle = new Bundle();
                 // This is logged when the ad loads, not when it is shown.
@@ -310,7 +310,7 @@ public class PremiumimageshareActivity extends BaseActivity implements View.OnCl
         }
 
         @Override
-        public void onAdFailedToLoad(AdLoadError loadAdError) {
+        public void onLoadFailed(AdLoadFailure loadAdError) {
             // The reference is cleared so a failed ad is never reused.
             activity.interstitialAd = null;
             dialog.dismiss();
@@ -318,7 +318,7 @@ public class PremiumimageshareActivity extends BaseActivity implements View.OnCl
         }
     }
 
-    public static class InterstitialShowCallback extends AdContentCallback {
+    public static class InterstitialShowCallback extends FullscreenContentListener {
         private final InterstitialLoadCallback loadCallback;
 
         public InterstitialShowCallback(
@@ -327,21 +327,21 @@ public class PremiumimageshareActivity extends BaseActivity implements View.OnCl
         }
 
         /**
-         * Navigation waits for onAdDismissed, not for the ad appearing.
+         * Navigation waits for onDismissed, not for the ad appearing.
          */
         @Override
-        public void onAdShown() {
+        public void onShown() {
         }
 
         @Override
-        public void onAdFailedToShow(AdShowError adError) {
+        public void onShowFailed(AdFailure adError) {
             loadCallback.activity.interstitialAd = null;
             loadCallback.dialog.dismiss();
             onAdFinished(loadCallback.activity, loadCallback.action);
         }
 
         @Override
-        public void onAdDismissed() {
+        public void onDismissed() {
             // The dialog was already dismissed in onAdLoaded, and a second dismiss has no effect.
             loadCallback.activity.interstitialAd = null;
             loadCallback.dialog.dismiss();

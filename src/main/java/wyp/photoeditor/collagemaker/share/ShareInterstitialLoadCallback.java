@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import unnamed.InterstitialAdHandle;
 import unnamed.InterstitialLoadListener;
-import unnamed.LoadFailure;
+import unnamed.AdLoadFailure;
 
 /**
  * Holds the share screen, its loading dialog and the destination ("back" or "home") for the ad
@@ -23,7 +23,7 @@ public class ShareInterstitialLoadCallback extends InterstitialLoadListener {
     }
 
     @Override
-    public void onLoadFailed(LoadFailure loadAdError) {
+    public void onLoadFailed(AdLoadFailure loadAdError) {
         this.owner.interstitialAd = null;
         this.dialog.dismiss();
         ImageShareActivity.exitScreenAfterAd(this.owner, this.destination);
@@ -41,6 +41,6 @@ public class ShareInterstitialLoadCallback extends InterstitialLoadListener {
         this.owner.interstitialAd = interstitialAd;
         this.owner.interstitialAd.show(this.owner);
         this.dialog.dismiss();
-        this.owner.interstitialAd.setContentListener(new ShareInterstitialShowCallback(this));
+        this.owner.interstitialAd.setContentCallback(new ShareInterstitialShowCallback(this));
     }
 }
