@@ -11,7 +11,9 @@ import android.graphics.Canvas;
 import android.graphics.PointF;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Handler;
 import android.provider.MediaStore;
 import android.util.Log;
@@ -36,6 +38,7 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.util.Currency;
 import java.util.Locale;
 
@@ -383,10 +386,23 @@ public class FrameActivity extends AppCompatActivity implements View.OnClickList
 
         values.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis());
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-        values.put(MediaStore.MediaColumns.DATA, path);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+            values.put(MediaStore.MediaColumns.DATA, path);
+        } else {
+            // Android 10 and later refuse a file path here ("Mutation of _data is not allowed"), so
+            // the media store gets its own copy under Pictures/<app_name>, written below.
+            values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/" + getString(R.string.app_name));
+        }
 
         ContentResolver contentResolver = getContentResolver();
-        contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        Uri mediaUri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            try (OutputStream mediaOut = contentResolver.openOutputStream(mediaUri)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 80, mediaOut);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
         SharedPreferences sp = getApplicationContext().getSharedPreferences("MyPref", 0);
         SharedPreferences.Editor editor = sp.edit();
 

@@ -1,0 +1,92 @@
+package wyp.photoeditor.collagemaker.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ContentUris;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.io.InputStream;
+import java.time.Duration;
+
+import unnamed.ImageEditorFragment;
+import unnamed.ThirdPreviewFragment;
+import wyp.photoeditor.collagemaker.R;
+import wyp.photoeditor.collagemaker.TestImages;
+import wyp.photoeditor.collagemaker.share.PremiumimageshareActivity;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class FrameActivityTest {
+
+    @Test
+    public void previewsBordersBorderTapThenSavesAJpegAndOpensTheShareScreen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // The tasks run in the calling thread, so their results wait only for the main looper.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        String collage = TestImages.jpeg(app.getCacheDir(), "collage.jpg", Color.MAGENTA);
+        Intent intent = new Intent(app, FrameActivity.class).putExtra("imagePath", collage).putExtra("from_collage", "moon");
+        FrameActivity activity = Robolectric.buildActivity(FrameActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(3, activity.imageViewPager.getAdapter().getCount());
+        assertTrue(ImageEditorFragment.getInstance().mixedImage.getDrawable() != null);
+        // No frame size stored: the five square borders.
+        RecyclerView borders = activity.findViewById(R.id.border_RecyclerView);
+        assertEquals(5, borders.getAdapter().getItemCount());
+        assertEquals(FrameActivity.frameDrawables, activity.borderAdapter.drawableIds);
+
+        borders.getChildAt(1).performClick();
+        assertEquals("Textured Brown Frame", ((TextView) activity.findViewById(R.id.color_text)).getText().toString());
+        assertEquals(1, activity.borderAdapter.selectedIndex);
+        assertEquals(1, ThirdPreviewFragment.getInstance().frameIndex);
+        assertEquals("Textured Brown", app.getSharedPreferences("wyp.photoeditor.collagemaker", 0).getString("frame", null));
+
+        activity.findViewById(R.id.whatsapp_no).performClick();
+        Intent dial = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel", dial.getData().getScheme());
+
+        // The save scheduled on create runs 800 ms later.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+        Intent share = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PremiumimageshareActivity.class.getName(), share.getComponent().getClassName());
+        String saved = share.getStringExtra("imagePath");
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(saved, bounds);
+        assertEquals("image/jpeg", bounds.outMimeType);
+        // The media store holds a JPEG copy under Pictures/<app_name>.
+        try (Cursor row = app.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                new String[]{MediaStore.MediaColumns._ID, MediaStore.MediaColumns.RELATIVE_PATH}, null, null, null)) {
+            assertTrue(row.moveToFirst());
+            assertTrue(row.getString(1).startsWith("Pictures/" + app.getString(R.string.app_name)));
+            Uri item = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row.getLong(0));
+            try (InputStream in = app.getContentResolver().openInputStream(item)) {
+                BitmapFactory.decodeStream(in, null, bounds);
+            }
+            assertEquals("image/jpeg", bounds.outMimeType);
+        }
+        assertEquals(saved, app.getSharedPreferences("MyPref", 0).getString("path_frame", null));
+        assertTrue(activity.isFinishing());
+    }
+}

@@ -1,0 +1,156 @@
+package wyp.photoeditor.collagemaker.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.util.Base64;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.RemoteConfig;
+import wyp.photoeditor.collagemaker.R;
+import wyp.photoeditor.collagemaker.TestImages;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MooncollageActivityTest {
+    private static final int[] COLORS = {Color.RED, Color.GREEN, Color.BLUE};
+    private Application app;
+    private SharedPreferences prefs;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        prefs = app.getSharedPreferences("wyp.photoeditor.collagemaker", Context.MODE_PRIVATE);
+        // Splash sets the remote defaults; the ad ids come from them.
+        RemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config_details);
+    }
+
+    /** Opens the screen as the gallery does: the picked paths, and their JPEGs in "moon_images". */
+    private MooncollageActivity open() throws Exception {
+        ArrayList<String> paths = new ArrayList<>();
+        List<String> encoded = new ArrayList<>();
+        for (int i = 0; i < COLORS.length; i++) {
+            String path = TestImages.jpeg(app.getCacheDir(), "moon" + i + ".jpg", COLORS[i]);
+            paths.add(path);
+            encoded.add(Base64.encodeToString(Files.readAllBytes(new File(path).toPath()), Base64.DEFAULT));
+        }
+        prefs.edit().putString("moon_images", new Gson().toJson(encoded)).apply();
+        Intent intent = new Intent(app, MooncollageActivity.class).putExtra("selectedimgArr", paths);
+        MooncollageActivity activity = Robolectric.buildActivity(MooncollageActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return activity;
+    }
+
+    private static int centre(ImageView view) {
+        android.graphics.Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+    }
+
+    private static boolean near(int color, int expected) {
+        return Math.abs(Color.red(color) - Color.red(expected)) < 40 && Math.abs(Color.green(color) - Color.green(expected)) < 40
+                && Math.abs(Color.blue(color) - Color.blue(expected)) < 40;
+    }
+
+    private static Intent framedFrom(MooncollageActivity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FrameActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("moon", next.getStringExtra("from_collage"));
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(next.getStringExtra("imagePath"), bounds);
+        assertEquals("image/jpeg", bounds.outMimeType);
+        return next;
+    }
+
+    @Test
+    public void fillsSlotsOpensPanelBackHidesItAndRewardSavesToFrame() throws Exception {
+        MooncollageActivity activity = open();
+        assertTrue(near(centre(activity.slot1), Color.RED));
+        assertTrue(near(centre(activity.slot3), Color.BLUE));
+        assertNull(activity.slot4.getDrawable());
+        assertEquals(View.GONE, activity.progressBar.getVisibility());
+
+        View panel = activity.findViewById(R.id.scrollview);
+        activity.slot2.performClick();
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        assertTrue(activity.slot2.isSelected());
+        activity.onBackPressed();
+        assertEquals(View.GONE, panel.getVisibility());
+        assertFalse(activity.isFinishing());
+
+        // A free user online is offered the rewarded ad; the reward saves and opens the frame.
+        activity.findViewById(R.id.select_frame).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.cancel_app).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        framedFrom(activity);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void swapExchangesTwoSlotsAndTheirStoredImages() throws Exception {
+        MooncollageActivity activity = open();
+        List<String> before = new Gson().fromJson(prefs.getString("moon_images", null), new TypeToken<List<String>>() {}.getType());
+        activity.slot1.performClick();
+        activity.findViewById(R.id.button_swap).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.select_image_swap).getVisibility());
+        activity.slot3.performClick();
+
+        assertTrue(near(centre(activity.slot1), Color.BLUE));
+        assertTrue(near(centre(activity.slot3), Color.RED));
+        List<String> after = new Gson().fromJson(prefs.getString("moon_images", null), new TypeToken<List<String>>() {}.getType());
+        assertEquals(before.get(2), after.get(0));
+        assertEquals(before.get(0), after.get(2));
+        assertEquals(View.GONE, activity.findViewById(R.id.scrollview).getVisibility());
+        assertFalse(activity.swapbool);
+    }
+
+    @Test
+    public void rewardGatePremiumSavesAtOnceOfflineFreeIsTold() throws Exception {
+        prefs.edit().putString("premiumstatus", "success").apply();
+        MooncollageActivity premium = open();
+        premium.findViewById(R.id.select_frame).performClick();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        framedFrom(premium);
+
+        prefs.edit().putString("premiumstatus", "free").apply();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        MooncollageActivity offline = open();
+        offline.findViewById(R.id.select_frame).performClick();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals(app.getString(R.string.strnointernet), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(offline).getNextStartedActivity());
+    }
+}
