@@ -26,8 +26,7 @@ import java.util.List;
  * Test helper: the device's image store, which Robolectric does not have. It answers the
  * gallery's query on MediaStore.Images.Media.EXTERNAL_CONTENT_URI with the images added here, in
  * the order added (the newest first, as the gallery's sort asks). Each image's content URI reads
- * its file through Robolectric's resolver (a file descriptor from openFile cannot be closed under
- * Java 17 without opening java.io to Robolectric).
+ * its file through Robolectric's resolver.
  */
 public class FakeMediaStore extends ContentProvider {
     static final String[] COLUMNS = {MediaStore.Images.Media._ID, MediaStore.Images.Media.BUCKET_ID,
