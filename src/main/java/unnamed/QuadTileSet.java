@@ -16,7 +16,7 @@ public class QuadTileSet extends LayoutBase {
         // Replaces groups with a fresh list, and the groups are appended in order: index 0 is
         // quads4x4, up to 4 for quadsCT. A zero w or h collapses every quad to a line or a point,
         // and nothing here checks for that.
-        groups = new ArrayList<>();
+        List<PolygonGroup> groups = polygonGroups = new ArrayList<>();
 
         // Adjacent quads reuse the same float variables for a shared edge, so neighbouring corners
         // compare equal and rounding opens no seam or overlap. A new cut belongs here as a named

@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.PointF;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * A digit-shaped grid of 23 rectangular cells inside a lineWidth x lineHeight box, all placed in
@@ -11,7 +12,7 @@ import java.util.ArrayList;
 public class SevenSegmentDigit extends LayoutBase {
 
     public SevenSegmentDigit(int lineWidth, int lineHeight) {
-        polygons = new ArrayList<>();
+        List<PolygonGroup> polygons = polygonGroups = new ArrayList<>();
 
         ArrayList<PointF[]> polygonPoints = new ArrayList<>();
 

@@ -18,7 +18,7 @@ public class ShapeSetBuilder extends LayoutBase {
     public ShapeSetBuilder(int width, int height) {
         // Groups are appended in order, so a layout's index in shapeGroups is its position in this
         // constructor. Reordering the blocks changes which index each layout has.
-        shapeGroups = new ArrayList<>();
+        List<PolygonGroup> shapeGroups = polygonGroups = new ArrayList<>();
         // A new list is assigned before each group, so no two PolygonGroups are handed the same
         // list object.
         List<PointF[]> shapeVertices;

@@ -18,7 +18,7 @@ public class TileMapLayout extends LayoutBase {
      */
     public TileMapLayout(int width, int height) {
         // Assigns a fresh list, so each group is found at the index where it is appended below.
-        this.groups = new ArrayList<>();
+        List<PolygonGroup> groups = this.polygonGroups = new ArrayList<>();
         // Group 0 is four rows with breaks at 0.24, 0.48 and 0.72 of the height, so the last row
         // is taller (0.28). Rows one to three hold five tiles of 0.2 width each. The last row
         // holds three tiles, 18 tiles in all.
@@ -60,7 +60,7 @@ public class TileMapLayout extends LayoutBase {
 
         // Appending fixes this group's position in the group list. Reordering these blocks changes
         // which index each layout has.
-        this.groups.add(new PolygonGroup(polygons));
+        groups.add(new PolygonGroup(polygons));
 
         // Starts a new list rather than clearing the old one, so the list passed to the previous
         // PolygonGroup stays as it was whether or not that group keeps the reference.
@@ -95,7 +95,7 @@ public class TileMapLayout extends LayoutBase {
         polygons.add(new PointF[]{new PointF(width * 0.6f, height * 0.76f), new PointF(width * 0.8f, height * 0.76f), new PointF(width * 0.8f, height * 1.0f), new PointF(width * 0.6f, height * 1.0f)});
         polygons.add(new PointF[]{new PointF(width * 0.8f, height * 0.76f), new PointF(width * 1.0f, height * 0.76f), new PointF(width * 1.0f, height * 1.0f), new PointF(width * 0.8f, height * 1.0f)});
 
-        this.groups.add(new PolygonGroup(polygons));
+        groups.add(new PolygonGroup(polygons));
 
         // Group 2 uses four 0.25-wide columns and row breaks every 0.2 of the height. The block
         // marked Row 4 covers the bottom 0.4 of the height, so the group still totals 18 tiles.
@@ -131,7 +131,7 @@ public class TileMapLayout extends LayoutBase {
         polygons.add(new PointF[]{new PointF(width * 0.5f, height * 0.6f), new PointF(width * 0.75f, height * 0.6f), new PointF(width * 0.75f, height * 1.0f), new PointF(width * 0.5f, height * 1.0f)});
         polygons.add(new PointF[]{new PointF(width * 0.75f, height * 0.6f), new PointF(width * 1.0f, height * 0.6f), new PointF(width * 1.0f, height * 1.0f), new PointF(width * 0.75f, height * 1.0f)});
 
-        this.groups.add(new PolygonGroup(polygons));
+        groups.add(new PolygonGroup(polygons));
         // Group 3 splits the width into three columns at 0.25 and 0.65. Column one holds six
         // tiles, column two seven and column three five, 18 tiles in all.
         polygons = new ArrayList<>();
@@ -169,7 +169,7 @@ public class TileMapLayout extends LayoutBase {
         polygons.add(new PointF[]{new PointF(width * 0.65f, height * 0.6f), new PointF(width * 1.0f, height * 0.6f), new PointF(width * 1.0f, height * 0.8f), new PointF(width * 0.65f, height * 0.8f)});
         polygons.add(new PointF[]{new PointF(width * 0.65f, height * 0.8f), new PointF(width * 1.0f, height * 0.8f), new PointF(width * 1.0f, height * 1.0f), new PointF(width * 0.65f, height * 1.0f)});
 
-        this.groups.add(new PolygonGroup(polygons));
+        groups.add(new PolygonGroup(polygons));
         // Group 4 uses a five-tile top row of widths 0.18, 0.22, 0.3, 0.15 and 0.15, and a 0.3 to
         // 0.6 band of five tiles. Below those are two rows of four equal quarters, 18 tiles in
         // all.
@@ -205,7 +205,7 @@ public class TileMapLayout extends LayoutBase {
         polygons.add(new PointF[]{new PointF(width * 0.5f, height * 0.8f), new PointF(width * 0.75f, height * 0.8f), new PointF(width * 0.75f, height * 1.0f), new PointF(width * 0.5f, height * 1.0f)});
         polygons.add(new PointF[]{new PointF(width * 0.75f, height * 0.8f), new PointF(width * 1.0f, height * 0.8f), new PointF(width * 1.0f, height * 1.0f), new PointF(width * 0.75f, height * 1.0f)});
 
-        this.groups.add(new PolygonGroup(polygons));
+        groups.add(new PolygonGroup(polygons));
         // Group 5 is symmetric about the vertical centre line. Column one (0 to 0.3) and column
         // three (0.7 to 1.0) hold the same seven tiles mirrored, and column two holds four stacked
         // tiles, 18 tiles in all.
@@ -241,7 +241,7 @@ public class TileMapLayout extends LayoutBase {
         polygons.add(new PointF[]{new PointF(width * 0.7f, height * 0.7f), new PointF(width * 0.85f, height * 0.7f), new PointF(width * 0.85f, height * 1.0f), new PointF(width * 0.7f, height * 1.0f)});
         polygons.add(new PointF[]{new PointF(width * 0.85f, height * 0.7f), new PointF(width * 1.0f, height * 0.7f), new PointF(width * 1.0f, height * 1.0f), new PointF(width * 0.85f, height * 1.0f)});
 
-        this.groups.add(new PolygonGroup(polygons));
+        groups.add(new PolygonGroup(polygons));
         // Group 6 splits the width at 0.2, 0.45 and 0.7 into columns of five, three, three and
         // seven tiles, 18 in all. The breaks at 0.5 and 0.8 are shared across the first three
         // columns.
@@ -281,7 +281,7 @@ public class TileMapLayout extends LayoutBase {
         polygons.add(new PointF[]{new PointF(width * 0.7f, height * 0.8f), new PointF(width * 1.0f, height * 0.8f), new PointF(width * 1.0f, height * 0.9f), new PointF(width * 0.7f, height * 0.9f)});
         polygons.add(new PointF[]{new PointF(width * 0.7f, height * 0.9f), new PointF(width * 1.0f, height * 0.9f), new PointF(width * 1.0f, height * 1.0f), new PointF(width * 0.7f, height * 1.0f)});
 
-        this.groups.add(new PolygonGroup(polygons));
+        groups.add(new PolygonGroup(polygons));
         // The eighth group's first column is five bands, four of 0.18 height and a last one of
         // 0.28, with breaks at 0.18, 0.36, 0.54 and 0.72. At height 1000 the last band runs from
         // 720 to 1000.
@@ -319,6 +319,6 @@ public class TileMapLayout extends LayoutBase {
         polygons.add(new PointF[]{new PointF(width * 0.7f, height * 0.8f), new PointF(width * 1.0f, height * 0.8f), new PointF(width * 1.0f, height * 0.9f), new PointF(width * 0.7f, height * 0.9f)});
         polygons.add(new PointF[]{new PointF(width * 0.7f, height * 0.9f), new PointF(width * 1.0f, height * 0.9f), new PointF(width * 1.0f, height * 1.0f), new PointF(width * 0.7f, height * 1.0f)});
 
-        this.groups.add(new PolygonGroup(polygons));
+        groups.add(new PolygonGroup(polygons));
     }
 }

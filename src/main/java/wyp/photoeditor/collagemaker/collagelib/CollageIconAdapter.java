@@ -84,10 +84,10 @@ public class CollageIconAdapter extends RecyclerAdapter<CollageIconAdapter.IconV
      */
     @Override
     public void onClick(View view) {
-        int g0 = this.recyclerView.g0(view);
+        int g0 = this.recyclerView.getChildAdapterPosition(view);
         RecyclerView attachedView = this.recyclerView;
         int i = this.selectedPosition;
-        RecyclerView.ViewHolder e = attachedView.Z(i);
+        RecyclerView.ViewHolder e = attachedView.findViewHolderForLayoutPosition(i);
         View previousView = null;
         if (e != null) {
             previousView = e.itemView;

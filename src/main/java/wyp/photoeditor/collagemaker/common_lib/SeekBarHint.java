@@ -4,13 +4,13 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
-import unnamed.BaseSeekBar;
+import androidx.appcompat.widget.AppCompatSeekBar;
 
 /**
  * Seek bar that keeps the last drawable passed to setThumb, so callers can read it back through
  * getSeekBarThumb.
  */
-public class SeekBarHint extends BaseSeekBar {
+public class SeekBarHint extends AppCompatSeekBar {
     public Drawable thumb;
 
     public SeekBarHint(Context context, AttributeSet attributeSet) {
