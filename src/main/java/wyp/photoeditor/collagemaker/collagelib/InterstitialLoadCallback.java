@@ -3,15 +3,15 @@ package wyp.photoeditor.collagemaker.collagelib;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 
-import unnamed.FullscreenAd;
-import unnamed.FullscreenAdLoadListener;
-import unnamed.LoadFailure;
+import unnamed.AdLoadFailure;
+import unnamed.InterstitialAdHandle;
+import unnamed.InterstitialLoadListener;
 
 /**
  * Load listener for the collage interstitial. On failure, or once the shown ad ends, it clears the
  * activity's ad reference, dismisses the dialog and continues to screen.
  */
-public class InterstitialLoadCallback extends FullscreenAdLoadListener {
+public class InterstitialLoadCallback extends InterstitialLoadListener {
     public final CollageActivity activity;
     public final ProgressDialog dialog;
     public final String screen;
@@ -23,14 +23,14 @@ public class InterstitialLoadCallback extends FullscreenAdLoadListener {
     }
 
     @Override
-    public void onLoadFailed(LoadFailure loadAdError) {
+    public void onLoadFailed(AdLoadFailure loadAdError) {
         activity.mInterstitialAd = null;
         dialog.dismiss();
         CollageActivity.openNextScreen(activity, screen);
     }
 
     @Override
-    public void onLoaded(final FullscreenAd interstitialAd) {
+    public void onLoaded(final InterstitialAdHandle interstitialAd) {
         try {
             Bundle params = new Bundle();
             params.putString("Adtype", "Collage");
