@@ -3,6 +3,8 @@
 package unnamed;
 
 public class AdVideoController {
+    // The ad's remote video controller, set by MediaContentProvider when the ad has one.
+    public Delegate delegate;
 
     AdVideoController() {
     }
@@ -15,10 +17,18 @@ public class AdVideoController {
     public void setLifecycleCallbacks(LifecycleCallbacks callbacks) {
     }
 
+    public void setDelegate(Delegate delegate) {
+        this.delegate = delegate;
+    }
+
     // Empty bodies so that subclasses may call super.
     public abstract static class LifecycleCallbacks {
 
         public void onVideoEnd() {
         }
+    }
+
+    // The SDK's remote video controller of one ad; nothing here calls it.
+    public interface Delegate {
     }
 }

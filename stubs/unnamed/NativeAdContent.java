@@ -6,7 +6,7 @@ package unnamed;
 import android.graphics.drawable.Drawable;
 
 public class NativeAdContent {
-    private final MediaContentSource mediaContent = new MediaContentSource();
+    private final MediaContentSource mediaContent = new MediaContentProvider(() -> null, null);
 
     NativeAdContent() {
     }
