@@ -381,9 +381,6 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
                 albums.get(i).photos = buildAlbumPhotos(i);
             }
         }
-        if (cursor != null) {
-            cursor.close();
-        }
 
         return true;
     }
