@@ -2,11 +2,13 @@ package wyp.photoeditor.collagemaker.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -14,6 +16,7 @@ import android.content.SharedPreferences;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.util.Base64;
@@ -30,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -96,7 +100,7 @@ public class MooncollageActivityTest {
     }
 
     @Test
-    public void fillsSlotsOpensPanelBackHidesItAndRewardSavesToFrame() throws Exception {
+    public void fillsSlotsPanelBackReplaceThenRewardSavesToFrame() throws Exception {
         MooncollageActivity activity = open();
         assertTrue(near(centre(activity.slot1), Color.RED));
         assertTrue(near(centre(activity.slot3), Color.BLUE));
@@ -110,6 +114,22 @@ public class MooncollageActivityTest {
         activity.onBackPressed();
         assertEquals(View.GONE, panel.getVisibility());
         assertFalse(activity.isFinishing());
+
+        // Replace: the picker's image goes into the slot and its place in "moon_images".
+        String stored = prefs.getString("moon_images", null);
+        Drawable shown = activity.slot2.getDrawable();
+        activity.slot2.performClick();
+        activity.findViewById(R.id.button_collage_context_replace).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        String picked = TestImages.jpeg(app.getCacheDir(), "picked.jpg", Color.YELLOW);
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(TestImages.picked(picked)));
+        // (Robolectric's media-store decode gives a blank bitmap, so only the change is seen.)
+        assertNotSame(shown, activity.slot2.getDrawable());
+        List<String> before = new Gson().fromJson(stored, new TypeToken<List<String>>() {}.getType());
+        List<String> after = new Gson().fromJson(prefs.getString("moon_images", null), new TypeToken<List<String>>() {}.getType());
+        assertNotEquals(before.get(1), after.get(1));
+        assertEquals(before.get(0), after.get(0));
 
         // A free user online is offered the rewarded ad; the reward saves and opens the frame.
         activity.findViewById(R.id.select_frame).performClick();
