@@ -34,11 +34,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.google.gson.Gson;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 import wyp.photoeditor.collagemaker.R;
 import wyp.photoeditor.collagemaker.activities.BabycollageActivity;
+import wyp.photoeditor.collagemaker.activities.FrameActivity;
 import wyp.photoeditor.collagemaker.activities.MainActivity;
 import wyp.photoeditor.collagemaker.activities.MooncollageActivity;
 import wyp.photoeditor.collagemaker.collagelib.CollageActivity;
@@ -134,6 +136,15 @@ public class GalleryFragmentTest {
         assertArrayEquals(new String[]{store.path(camera.get(1)), store.path(camera.get(2))},
                 next.getStringArrayExtra("photo_paths"));
         assertNull(GalleryLauncher.find(home));
+
+        // On through the collage screen: its Next saves the JPEG that the frame screen opens with.
+        CollageActivity collage = Robolectric.buildActivity(CollageActivity.class, next).setup().get();
+        collage.findViewById(R.id.next).performClick();
+        idle();
+        Intent frame = shadowOf(collage).getNextStartedActivity();
+        assertEquals(FrameActivity.class.getName(), frame.getComponent().getClassName());
+        assertTrue(new File(frame.getStringExtra("imagePath")).isFile());
+        Robolectric.buildActivity(FrameActivity.class, frame).setup();
     }
 
     /** At most the maximum; Next wants more than the minimum, and for the premium sizes exactly the maximum. */
