@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
 
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
@@ -69,7 +70,10 @@ public class StartTest {
         assertFalse(adShown());
     }
 
-    /** The app-open ad shows on a return to the app after the home screen, never over the splash. */
+    /**
+     * The app-open ad shows on a return to the app after the home screen, never over the splash.
+     * The screen used is the splash's privacy page, which loads the policy address.
+     */
     @Test
     public void appOpenAdShowsOnReturnWhenSplashNotSeen() {
         Context context = RuntimeEnvironment.getApplication();
@@ -79,6 +83,8 @@ public class StartTest {
         // Android creates the manifest's providers at process start; Robolectric only on first use.
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class, "wyp.photoeditor.collagemaker.lifecycle-process");
         ActivityController<PrivacyPolicyActivity> screen = Robolectric.buildActivity(PrivacyPolicyActivity.class).setup();
+        WebView policy = screen.get().findViewById(R.id.wvPrivacyPolicy);
+        assertEquals("https://privacy.example/policy.html", shadowOf(policy).getLastLoadedUrl());
         // The first start finds no ad yet and loads one.
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowLog.getLogsForTag("AppOpenAdManager").stream().anyMatch(l -> l.msg.equals("onAdLoaded.")));
