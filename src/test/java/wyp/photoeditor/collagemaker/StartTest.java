@@ -72,7 +72,7 @@ public class StartTest {
 
     /**
      * The app-open ad shows on a return to the app after the home screen, never over the splash.
-     * The screen used is the splash's privacy page, which loads the policy address.
+     * The screen used is PrivacyPolicyActivity, which also shows that it loads the policy address.
      */
     @Test
     public void appOpenAdShowsOnReturnWhenSplashNotSeen() {
