@@ -38,17 +38,7 @@ public class AppOpenAd {
      * hears both.
      */
     public void show(Activity activity) {
-        Handler main = new Handler(Looper.getMainLooper());
-        main.post(() -> {
-            if (contentCallback != null) {
-                contentCallback.onShown();
-            }
-        });
-        main.post(() -> {
-            if (contentCallback != null) {
-                contentCallback.onDismissed();
-            }
-        });
+        FullscreenContentListener.reportShownThenDismissed(() -> contentCallback);
     }
 
     // Empty bodies so that subclasses may call super.

@@ -3,7 +3,31 @@
 // No network.
 package unnamed;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.function.Supplier;
+
 public abstract class FullscreenContentListener {
+
+    /**
+     * What showing an ad reports, as if the person closed it at once: shown, then dismissed,
+     * each posted to the main looper. The callback is read when each report runs, not now,
+     * because several callers set it only after calling show().
+     */
+    static void reportShownThenDismissed(Supplier<FullscreenContentListener> callback) {
+        Handler main = new Handler(Looper.getMainLooper());
+        main.post(() -> {
+            if (callback.get() != null) {
+                callback.get().onShown();
+            }
+        });
+        main.post(() -> {
+            if (callback.get() != null) {
+                callback.get().onDismissed();
+            }
+        });
+    }
 
     public void onDismissed() {
     }

@@ -39,16 +39,6 @@ public class InterstitialAdHandle {
      * because several callers set it only after calling show().
      */
     public void show(Activity activity) {
-        Handler main = new Handler(Looper.getMainLooper());
-        main.post(() -> {
-            if (contentCallback != null) {
-                contentCallback.onShown();
-            }
-        });
-        main.post(() -> {
-            if (contentCallback != null) {
-                contentCallback.onDismissed();
-            }
-        });
+        FullscreenContentListener.reportShownThenDismissed(() -> contentCallback);
     }
 }
