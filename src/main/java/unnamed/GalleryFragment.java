@@ -274,9 +274,9 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
     }
 
     /**
-     * Back handling has two levels. In the overview it resets the "selectedpremiumcollage" and
-     * "ratio" preferences, tells the listener the gallery closed, and returns true. Inside an
-     * album it returns to the overview and returns false.
+     * Back handling has two levels. In the overview it resets the "selectedpremiumcollage",
+     * "ratio", "moon_collage" and "baby_collage" preferences, tells the listener the gallery
+     * closed, and returns true. Inside an album it returns to the overview and returns false.
      */
     public boolean handleBackPress() {
         if (inAlbumList) {
@@ -285,6 +285,7 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
             String prefKey = "selectedpremiumcollage";
             editor.putInt(prefKey, 0).apply();
             editor.putString("ratio", "no").apply();
+            editor.putString("moon_collage", "no").putString("baby_collage", "no").apply();
             SelectionListener selectionListener = this.listener;
 
             if (selectionListener != null)

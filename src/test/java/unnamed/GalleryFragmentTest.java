@@ -105,6 +105,7 @@ public class GalleryFragmentTest {
 
     @Test
     public void picksFromAnAlbumGoToTheCollageScreen() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("MyPref", 0).edit().putString("frame_size", "19*13").commit();
         openFromCard(R.id.layout_college);
         assertTrue(gallery.isOpen());
         assertEquals(2, grid().getAdapter().getCount());
@@ -144,7 +145,9 @@ public class GalleryFragmentTest {
         Intent frame = shadowOf(collage).getNextStartedActivity();
         assertEquals(FrameActivity.class.getName(), frame.getComponent().getClassName());
         assertTrue(new File(frame.getStringExtra("imagePath")).isFile());
-        Robolectric.buildActivity(FrameActivity.class, frame).setup();
+        // Square borders, even after a baby collage stored its horizontal size.
+        FrameActivity frameActivity = Robolectric.buildActivity(FrameActivity.class, frame).setup().get();
+        assertEquals(FrameActivity.frameDrawables, frameActivity.borderAdapter.drawableIds);
     }
 
     /** At most the maximum; Next wants more than the minimum, and for the premium sizes exactly the maximum. */
@@ -181,7 +184,10 @@ public class GalleryFragmentTest {
         assertArrayEquals(new long[]{camera.get(2)}, next.getLongArrayExtra("photo_ids"));
     }
 
-    /** Moon and baby premium collages get the picked paths; moon also keeps each pick in "moon_images". */
+    /**
+     * Moon and baby premium collages get the picked paths; moon also keeps each pick in "moon_images".
+     * Closing the gallery ends the moon routing.
+     */
     @Test
     public void moonAndBabyRouting() {
         prefs.edit().putInt("selectedpremiumcollage", 36).putString("moon_collage", "yes").commit();
@@ -213,6 +219,20 @@ public class GalleryFragmentTest {
         assertEquals(BabycollageActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(13, ((List<?>) next.getSerializableExtra("selectedimgArr")).size());
         assertEquals("no", prefs.getString("baby_collage", ""));
+
+        // Backing out of the moon gallery clears its flag: the Collage card's picks reach the collage screen.
+        prefs.edit().putInt("selectedpremiumcollage", 36).putString("moon_collage", "yes").commit();
+        openFromCard(R.id.mainLayout);
+        assertEquals("(max 36)", text(R.id.gallery_max));
+        gallery.getView().findViewById(R.id.imageBack).performClick();
+        idle();
+        assertNull(GalleryLauncher.find(home));
+        openFromCard(R.id.layout_college);
+        tapCell(0);
+        tapCell(0);
+        tapCell(1);
+        gallery.getView().findViewById(R.id.gallery_next).performClick();
+        assertEquals(CollageActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** A free user sees the banner, and the interstitial before each back step: album, then overview, then closed. */

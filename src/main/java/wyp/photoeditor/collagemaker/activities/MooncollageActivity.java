@@ -326,8 +326,10 @@ public class MooncollageActivity extends AppCompatActivity {
      * Renders the whole collage layout at its current on-screen size and hands the file to
      * FrameActivity. The layout must already be measured, because a zero width or height makes
      * createBitmap throw. A 1080×1920 layout needs 1080×1920×4 = 8,294,400 bytes for this bitmap.
+     * FrameActivity gets the square borders ("13*13" in MyPref).
      */
     public final void mooncollage() {
+        getApplicationContext().getSharedPreferences("MyPref", 0).edit().putString("frame_size", "13*13").apply();
 
         ConstraintLayout relativeLayout = findViewById(R.id.constraint);
         File mysticker;

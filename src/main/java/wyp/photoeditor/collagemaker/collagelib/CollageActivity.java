@@ -198,8 +198,10 @@ public class CollageActivity extends AppCompatActivity implements CollageIconAda
     /**
      * Draws the collage on white into a JPEG under the app's external files folder, in a folder
      * named after app_name, as <currentTimeMillis>.jpg, the way the baby collage saves.
+     * FrameActivity gets the square borders ("13*13" in MyPref).
      */
     public void saveCollage() {
+        getApplicationContext().getSharedPreferences("MyPref", 0).edit().putString("frame_size", "13*13").apply();
         Bitmap bitmap = Bitmap.createBitmap(collageLayout.getWidth(), collageLayout.getHeight(), Bitmap.Config.ARGB_8888);
         // JPEG has no alpha, so empty parts come out white.
         bitmap.eraseColor(Color.WHITE);

@@ -60,6 +60,8 @@ public class MooncollageActivityTest {
         prefs = app.getSharedPreferences("wyp.photoeditor.collagemaker", Context.MODE_PRIVATE);
         // Splash sets the remote defaults; the ad ids come from them.
         RemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config_details);
+        // The frame size a baby collage leaves behind.
+        app.getSharedPreferences("MyPref", 0).edit().putString("frame_size", "19*13").apply();
     }
 
     /** Opens the screen as the gallery does: the picked paths, and their JPEGs in "moon_images". */
@@ -135,7 +137,9 @@ public class MooncollageActivityTest {
         activity.findViewById(R.id.select_frame).performClick();
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.cancel_app).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        framedFrom(activity);
+        // The moon collage is square: the frame screen offers the five square borders.
+        FrameActivity frame = Robolectric.buildActivity(FrameActivity.class, framedFrom(activity)).setup().get();
+        assertEquals(FrameActivity.frameDrawables, frame.borderAdapter.drawableIds);
         assertTrue(activity.isFinishing());
     }
 
