@@ -3,9 +3,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
-import android.text.TextUtils;
 
 public class AdLoaderHandle {
     private final String adUnitId;
@@ -19,18 +16,16 @@ public class AdLoaderHandle {
     }
 
     /**
-     * Posted to the main looper, as the real SDK calls back later. A success goes to the native ad
-     * listener; a failure to the ad listener, if either was given.
+     * A success goes to the native ad listener; a failure to the ad listener, if either was given.
      */
     public void load(AdRequestParams request) {
-        final boolean noId = TextUtils.isEmpty(adUnitId);
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (noId) {
-                if (adListener != null) {
-                    adListener.onLoadFailed(AdLoadFailure.noAdUnitId());
-                }
-            } else if (nativeAdListener != null) {
+        AdLoadFailure.answerLoad(adUnitId, () -> {
+            if (nativeAdListener != null) {
                 nativeAdListener.onLoaded(new NativeAdContent());
+            }
+        }, failure -> {
+            if (adListener != null) {
+                adListener.onLoadFailed(failure);
             }
         });
     }

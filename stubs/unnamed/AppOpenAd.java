@@ -4,9 +4,6 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
-import android.text.TextUtils;
 
 public class AppOpenAd {
     private FullscreenContentListener contentCallback;
@@ -15,18 +12,10 @@ public class AppOpenAd {
     }
 
     /**
-     * The orientation only shaped the real ad's layout; a plain ad has none. The answer is posted
-     * to the main looper, as the real SDK calls back later.
+     * The orientation only shaped the real ad's layout; a plain ad has none.
      */
     public static void load(Context context, String adUnitId, AdRequestParams request, int orientation, final LoadCallback callback) {
-        final boolean noId = TextUtils.isEmpty(adUnitId);
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (noId) {
-                callback.onLoadFailed(AdLoadFailure.noAdUnitId());
-            } else {
-                callback.onLoaded(new AppOpenAd());
-            }
-        });
+        AdLoadFailure.answerLoad(adUnitId, () -> callback.onLoaded(new AppOpenAd()), callback::onLoadFailed);
     }
 
     public void setContentCallback(FullscreenContentListener callback) {

@@ -4,9 +4,6 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.os.Handler;
-import android.os.Looper;
-import android.text.TextUtils;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -40,19 +37,16 @@ public class BannerView extends FrameLayout {
     }
 
     /**
-     * Posted to the main looper. The listener is read when the answer runs, because the callers
-     * set it after calling loadAd.
+     * The listener is read when the answer runs, because the callers set it after calling loadAd.
      */
     public void loadAd(AdRequestParams request) {
-        final boolean noId = TextUtils.isEmpty(adUnitId);
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (adListener == null) {
-                return;
-            }
-            if (noId) {
-                adListener.onLoadFailed(AdLoadFailure.noAdUnitId());
-            } else {
+        AdLoadFailure.answerLoad(adUnitId, () -> {
+            if (adListener != null) {
                 adListener.onLoaded();
+            }
+        }, failure -> {
+            if (adListener != null) {
+                adListener.onLoadFailed(failure);
             }
         });
     }

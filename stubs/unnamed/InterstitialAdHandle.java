@@ -5,9 +5,6 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
-import android.text.TextUtils;
 
 public class InterstitialAdHandle {
     private FullscreenContentListener contentCallback;
@@ -15,19 +12,8 @@ public class InterstitialAdHandle {
     private InterstitialAdHandle() {
     }
 
-    /**
-     * The answer is posted to the main looper, never given inside this call, because the real SDK
-     * calls back later and the callers are written for that.
-     */
     public static void load(Context context, String adUnitId, AdRequestParams request, final InterstitialLoadListener listener) {
-        final boolean noId = TextUtils.isEmpty(adUnitId);
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (noId) {
-                listener.onLoadFailed(AdLoadFailure.noAdUnitId());
-            } else {
-                listener.onLoaded(new InterstitialAdHandle());
-            }
-        });
+        AdLoadFailure.answerLoad(adUnitId, () -> listener.onLoaded(new InterstitialAdHandle()), listener::onLoadFailed);
     }
 
     public void setContentCallback(FullscreenContentListener callback) {

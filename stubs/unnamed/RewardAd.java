@@ -7,25 +7,14 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.text.TextUtils;
 
 public class RewardAd {
 
     private RewardAd() {
     }
 
-    /**
-     * Posted to the main looper, as the real SDK calls back later.
-     */
     public static void load(Context context, String adUnitId, AdRequestParams request, final RewardAdLoadCallback callback) {
-        final boolean noId = TextUtils.isEmpty(adUnitId);
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (noId) {
-                callback.onLoadFailed(AdLoadFailure.noAdUnitId());
-            } else {
-                callback.onLoaded(new RewardAd());
-            }
-        });
+        AdLoadFailure.answerLoad(adUnitId, () -> callback.onLoaded(new RewardAd()), callback::onLoadFailed);
     }
 
     /**
