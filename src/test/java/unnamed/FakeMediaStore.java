@@ -7,7 +7,6 @@ import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 
@@ -17,10 +16,11 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+
+import wyp.photoeditor.collagemaker.TestImages;
 
 /**
  * Test helper: the device's image store, which Robolectric does not have. It answers the
@@ -44,12 +44,7 @@ public class FakeMediaStore extends ContentProvider {
     /** Adds a JPEG file of the given size to bucket album and returns its id. */
     public long add(String album, int width, int height, int orientation) throws IOException {
         long id = rows.size() + 1;
-        File file = new File(dir, album + "_" + id + ".jpg");
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xFF336699);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        File file = new File(TestImages.jpeg(dir, album + "_" + id + ".jpg", width, height, 0xFF336699));
         rows.add(new Object[]{id, album.hashCode(), album, orientation, file.getPath(), id});
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(
                 ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id), () -> {

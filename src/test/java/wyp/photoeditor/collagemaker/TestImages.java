@@ -24,7 +24,11 @@ public class TestImages extends ContentProvider {
     public static final String AUTHORITY = "test.images";
 
     public static String jpeg(File dir, String name, int color) throws IOException {
-        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        return jpeg(dir, name, 40, 30, color);
+    }
+
+    public static String jpeg(File dir, String name, int width, int height, int color) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
         File file = new File(dir, name);
         file.getParentFile().mkdirs();
