@@ -106,7 +106,7 @@ public final class BannerAdLoaderListener implements FutureCallback {
                 ResponseSink sink = this.responseSink;
                 if (sink != null) {
                     sink.setResponseInfo(bannerAd.getResponse().info);
-                    sink.setSourceName(bannerAd.getSource().getName());
+                    sink.setSourceName(bannerAd.getSource() != null ? bannerAd.getSource().getName() : "");
                     this.eventBuilder.setSuccess(true);
                     sink.add(this.eventBuilder);
                     sink.flush();
@@ -115,7 +115,7 @@ public final class BannerAdLoaderListener implements FutureCallback {
             }
             EventReporter reporter = BannerLoader.getEventReporter(this.host);
             this.eventBuilder.setResponseInfo(bannerAd.getResponse().info);
-            this.eventBuilder.setSourceName(bannerAd.getSource().getName());
+            this.eventBuilder.setSourceName(bannerAd.getSource() != null ? bannerAd.getSource().getName() : "");
             this.eventBuilder.setSuccess(true);
             reporter.report(this.eventBuilder.build());
         }

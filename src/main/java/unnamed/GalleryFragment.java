@@ -41,6 +41,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 
 import wyp.photoeditor.collagemaker.R;
@@ -154,7 +155,7 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
         if (images.equals("yes")){
             stringList.clear();
 
-            premiumStatuspref.getStringSet("images_path",null);
+            stringList.addAll(premiumStatuspref.getStringSet("images_path", new HashSet<String>()));
 
             Log.i("preview_images",""+stringList.size());
 
@@ -382,6 +383,9 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
                 albums.get(i).photos = buildAlbumPhotos(i);
             }
         }
+        if (cursor != null) {
+            cursor.close();
+        }
 
         return true;
     }
@@ -579,9 +583,14 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
                 if (currentAlbumIndex >= 0 && currentAlbumIndex < albums.size() &&
                         position >= 0 && position < albums.get(currentAlbumIndex).imageIds.size()) {
                     long imageId = albums.get(currentAlbumIndex).imageIds.get(position);
+                    Bitmap bmp = BitmapLoader.load(context, imageId, albums.get(currentAlbumIndex).orientations.get(position));
+                    // A moon collage keeps each pick as a JPEG, so a photo that cannot be read is
+                    // not picked there.
+                    if (bmp == null && context.getSharedPreferences("wyp.photoeditor.collagemaker", 0).getString("moon_collage", "no").equals("yes")) {
+                        return;
+                    }
                     selectedImageIds.add(imageId);
                     selectedOrientations.add(albums.get(currentAlbumIndex).orientations.get(position));
-                    Bitmap bmp = BitmapLoader.load(context, imageId, albums.get(currentAlbumIndex).orientations.get(position));
 
                     if (bmp != null) {
                         imageView.setImageBitmap(bmp);
@@ -773,6 +782,7 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
               if (selectedImageIds != null)
                   selectedImageIds.clear();
               selectedOrientations.clear();
+              stringList.clear();
               tvaddedHeader.setText("(" + ll.getChildCount() + ")");
 
               getView().findViewById(R.id.gallery_remove_all).setVisibility(View.INVISIBLE);
@@ -861,6 +871,7 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
             if (selectedOrientations != null) {
                 selectedOrientations.clear();
             }
+            stringList.clear();
             if (ll != null) {
                 ll.removeAllViews();
             }

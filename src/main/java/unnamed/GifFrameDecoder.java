@@ -340,8 +340,8 @@ public class GifFrameDecoder implements FrameSequenceDecoder {
         mainFrameSrcPixel++;
       }
     }
-    hasTransparentPixels = hasTransparentPixels == null && isFirstFrame
-        && transparentColorIndex != -1;
+    hasTransparentPixels = (hasTransparentPixels != null && hasTransparentPixels)
+        || (hasTransparentPixels == null && isFirstFrame && transparentColorIndex != -1);
   }
 
   /**

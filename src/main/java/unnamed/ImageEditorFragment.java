@@ -90,6 +90,13 @@ public class ImageEditorFragment extends Fragment {
         return instance;
     }
 
+    /**
+     * The system recreates the fragment through this constructor, and onCreate then takes the
+     * photo, mode and frame back from the saved state.
+     */
+    public ImageEditorFragment() {
+    }
+
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup,
                                    Bundle savedInstanceState) {
@@ -155,6 +162,30 @@ public class ImageEditorFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         instance=this;
+        if (savedInstanceState != null) {
+            imagePath = savedInstanceState.getString("imagePath");
+            mode = savedInstanceState.getString("mode");
+            imageResId = savedInstanceState.getInt("imageResId");
+            frameBaseName = savedInstanceState.getString("frameBaseName");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("imagePath", imagePath);
+        outState.putString("mode", mode);
+        outState.putInt("imageResId", imageResId);
+        outState.putString("frameBaseName", frameBaseName);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Lets the destroyed fragment, its views and bitmaps go; a newer fragment keeps its place.
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     /**
@@ -188,9 +219,6 @@ public class ImageEditorFragment extends Fragment {
         // throws.
         bundle.putString("frame_selected",frameNames[which]);
         analytics.logEvent("frame_screen", bundle);
-        // This overwrites the field, so this call and every later one take the "yes" branch,
-        // whatever mode the fragment was built with.
-        mode="yes";
 
 
 
@@ -404,9 +432,9 @@ public class ImageEditorFragment extends Fragment {
         @SuppressLint("WrongConstant")
         @Override
         public void onPostExecute(Bitmap loadedBitmap) {
-            // On null nothing changes, and the baby views keep the visibility the layout gave
-            // them.
-            if (loadedBitmap != null) {
+            // On null, or once the fragment has left its activity, nothing changes, and the baby
+            // views keep the visibility the layout gave them.
+            if (loadedBitmap != null && isAdded()) {
 
                 prefs = getActivity().getApplicationContext().getSharedPreferences("wyp.photoeditor.collagemaker", Context.MODE_PRIVATE);
                 prefsEditor = prefs.edit();

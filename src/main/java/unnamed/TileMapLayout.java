@@ -302,22 +302,22 @@ public class TileMapLayout extends LayoutBase {
         polygons.add(new PointF[]{new PointF(width * 0.2f, height * 0.72f), new PointF(width * 0.4f, height * 0.72f), new PointF(width * 0.4f, height * 1.0f), new PointF(width * 0.2f, height * 1.0f)});
 
         // Column 3
-        polygons.add(new PointF[]{new PointF(width * 0.4f, height * 0.0f), new PointF(width * 0.6f, height * 0.0f), new PointF(width * 0.6f, height * 0.2f), new PointF(width * 0.2f, height * 0.6f)});
+        polygons.add(new PointF[]{new PointF(width * 0.4f, height * 0.0f), new PointF(width * 0.6f, height * 0.0f), new PointF(width * 0.6f, height * 0.2f), new PointF(width * 0.4f, height * 0.2f)});
         polygons.add(new PointF[]{new PointF(width * 0.4f, height * 0.72f), new PointF(width * 0.6f, height * 0.72f), new PointF(width * 0.6f, height * 1.0f), new PointF(width * 0.4f, height * 1.0f)});
 
         // Column 4
-        polygons.add(new PointF[]{new PointF(width * 0.6f, height * 0.0f), new PointF(width * 0.8f, height * 0.0f), new PointF(width * 0.8f, height * 0.2f), new PointF(width * 0.2f, height * 0.8f)});
+        polygons.add(new PointF[]{new PointF(width * 0.6f, height * 0.0f), new PointF(width * 0.8f, height * 0.0f), new PointF(width * 0.8f, height * 0.2f), new PointF(width * 0.6f, height * 0.2f)});
         polygons.add(new PointF[]{new PointF(width * 0.6f, height * 0.72f), new PointF(width * 0.8f, height * 0.72f), new PointF(width * 0.8f, height * 0.86f), new PointF(width * 0.6f, height * 0.86f)});
-        polygons.add(new PointF[]{new PointF(width * 0.6f, height * 0.86f), new PointF(width * 0.8f, height * 0.86f), new PointF(width * 0.8f, height * 1.0f), new PointF(width * 0.8f, height * 1.0f)});
+        polygons.add(new PointF[]{new PointF(width * 0.6f, height * 0.86f), new PointF(width * 0.8f, height * 0.86f), new PointF(width * 0.8f, height * 1.0f), new PointF(width * 0.6f, height * 1.0f)});
 
         // Column 5
-        polygons.add(new PointF[]{new PointF(width * 0.7f, height * 0.0f), new PointF(width * 0.85f, height * 0.0f), new PointF(width * 0.85f, height * 0.2f), new PointF(width * 0.7f, height * 0.2f)});
-        polygons.add(new PointF[]{new PointF(width * 0.85f, height * 0.0f), new PointF(width * 1.0f, height * 0.0f), new PointF(width * 1.0f, height * 0.2f), new PointF(width * 0.85f, height * 0.2f)});
-        polygons.add(new PointF[]{new PointF(width * 0.7f, height * 0.2f), new PointF(width * 0.85f, height * 0.2f), new PointF(width * 0.85f, height * 0.5f), new PointF(width * 0.7f, height * 0.5f)});
-        polygons.add(new PointF[]{new PointF(width * 0.85f, height * 0.2f), new PointF(width * 1.0f, height * 0.2f), new PointF(width * 1.0f, height * 0.5f), new PointF(width * 0.85f, height * 0.5f)});
-        polygons.add(new PointF[]{new PointF(width * 0.7f, height * 0.5f), new PointF(width * 1.0f, height * 0.5f), new PointF(width * 1.0f, height * 0.8f), new PointF(width * 0.7f, height * 0.8f)});
-        polygons.add(new PointF[]{new PointF(width * 0.7f, height * 0.8f), new PointF(width * 1.0f, height * 0.8f), new PointF(width * 1.0f, height * 0.9f), new PointF(width * 0.7f, height * 0.9f)});
-        polygons.add(new PointF[]{new PointF(width * 0.7f, height * 0.9f), new PointF(width * 1.0f, height * 0.9f), new PointF(width * 1.0f, height * 1.0f), new PointF(width * 0.7f, height * 1.0f)});
+        polygons.add(new PointF[]{new PointF(width * 0.8f, height * 0.0f), new PointF(width * 0.9f, height * 0.0f), new PointF(width * 0.9f, height * 0.2f), new PointF(width * 0.8f, height * 0.2f)});
+        polygons.add(new PointF[]{new PointF(width * 0.9f, height * 0.0f), new PointF(width * 1.0f, height * 0.0f), new PointF(width * 1.0f, height * 0.2f), new PointF(width * 0.9f, height * 0.2f)});
+        polygons.add(new PointF[]{new PointF(width * 0.8f, height * 0.2f), new PointF(width * 0.9f, height * 0.2f), new PointF(width * 0.9f, height * 0.5f), new PointF(width * 0.8f, height * 0.5f)});
+        polygons.add(new PointF[]{new PointF(width * 0.9f, height * 0.2f), new PointF(width * 1.0f, height * 0.2f), new PointF(width * 1.0f, height * 0.5f), new PointF(width * 0.9f, height * 0.5f)});
+        polygons.add(new PointF[]{new PointF(width * 0.8f, height * 0.5f), new PointF(width * 1.0f, height * 0.5f), new PointF(width * 1.0f, height * 0.8f), new PointF(width * 0.8f, height * 0.8f)});
+        polygons.add(new PointF[]{new PointF(width * 0.8f, height * 0.8f), new PointF(width * 1.0f, height * 0.8f), new PointF(width * 1.0f, height * 0.9f), new PointF(width * 0.8f, height * 0.9f)});
+        polygons.add(new PointF[]{new PointF(width * 0.8f, height * 0.9f), new PointF(width * 1.0f, height * 0.9f), new PointF(width * 1.0f, height * 1.0f), new PointF(width * 0.8f, height * 1.0f)});
 
         groups.add(new PolygonGroup(polygons));
     }

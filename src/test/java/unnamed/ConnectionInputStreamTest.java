@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -43,5 +44,16 @@ public class ConnectionInputStreamTest {
         assertEquals("not found", new String(stream.readAllBytes(), StandardCharsets.UTF_8));
         stream.close();
         assertEquals(List.of("stream closed", "disconnected"), events);
+    }
+
+    @Test
+    public void aNetworkFailureIsPassedOnInsteadOfAnEmptyStream() {
+        HttpURLConnection unreachable = new HttpURLConnection(url()) {
+            @Override public InputStream getInputStream() throws IOException { throw new IOException("connection refused"); }
+            @Override public void disconnect() { }
+            @Override public boolean usingProxy() { return false; }
+            @Override public void connect() { }
+        };
+        assertEquals("connection refused", assertThrows(IOException.class, () -> new ConnectionInputStream(unreachable)).getMessage());
     }
 }

@@ -33,6 +33,8 @@ public class FakeMediaStore extends ContentProvider {
             MediaStore.Images.Media.BUCKET_DISPLAY_NAME, MediaStore.Images.Media.ORIENTATION,
             MediaStore.Images.ImageColumns.DATA, MediaStore.Images.Media.DATE_ADDED};
     final List<Object[]> rows = new ArrayList<>();
+    /** Every cursor handed out, so a test can see that each was closed. */
+    final List<Cursor> cursors = new ArrayList<>();
     File dir;
 
     public static FakeMediaStore install(File dir) {
@@ -67,6 +69,7 @@ public class FakeMediaStore extends ContentProvider {
         for (Object[] row : rows) {
             cursor.addRow(row);
         }
+        cursors.add(cursor);
         return cursor;
     }
 

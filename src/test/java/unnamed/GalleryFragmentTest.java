@@ -12,6 +12,7 @@ import android.app.Application;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,6 +38,7 @@ import com.google.gson.Gson;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 import wyp.photoeditor.collagemaker.R;
 import wyp.photoeditor.collagemaker.activities.BabycollageActivity;
@@ -148,6 +150,50 @@ public class GalleryFragmentTest {
         // Square borders, even after a baby collage stored its horizontal size.
         FrameActivity frameActivity = Robolectric.buildActivity(FrameActivity.class, frame).setup().get();
         assertEquals(FrameActivity.frameDrawables, frameActivity.borderAdapter.drawableIds);
+        // Each album load closes its media store cursor.
+        assertTrue(store.cursors.size() >= 2);
+        for (Cursor cursor : store.cursors) {
+            assertTrue(cursor.isClosed());
+        }
+    }
+
+    /**
+     * The paths handed on stay in step with the picks: a cleared selection drops its paths, a
+     * return from the preview brings its paths back, and a moon pick that cannot be read is not taken.
+     */
+    @Test
+    public void pathsStayInStepWithThePicks() throws Exception {
+        openFromCard(R.id.layout_college);
+        gallery.setKeepOpen(true);
+        tapCell(0);
+        for (int i = 0; i < 10; i++) {
+            tapCell(0);
+        }
+        // The limit check clears a selection over its limit.
+        gallery.setCheckLimit(true);
+        tapCell(1);
+        gallery.getView().findViewById(R.id.gallery_next).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertArrayEquals(new String[]{store.path(camera.get(1))}, next.getStringArrayExtra("photo_paths"));
+        // Clear-on-submit drops the picks so far, and the next pick goes on alone.
+        gallery.setClearOnSubmit(true);
+        tapCell(2);
+        next = shadowOf(home).getNextStartedActivity();
+        assertArrayEquals(new long[]{camera.get(2)}, next.getLongArrayExtra("photo_ids"));
+        assertArrayEquals(new String[]{store.path(camera.get(2))}, next.getStringArrayExtra("photo_paths"));
+
+        prefs.edit().putString("from_preview", "yes").putStringSet("images_path", Set.of("previewed.jpg")).commit();
+        openFromCard(R.id.layout_college);
+        assertEquals(List.of("previewed.jpg"), gallery.stringList);
+
+        long broken = store.add("Broken", 100, 100, 0);
+        assertTrue(new File(store.path(broken)).delete());
+        prefs.edit().putString("from_preview", "no").putInt("selectedpremiumcollage", 36).putString("moon_collage", "yes").commit();
+        openFromCard(R.id.mainLayout);
+        tapCell(2);
+        tapCell(0);
+        assertEquals(0, strip().getChildCount());
+        assertTrue(gallery.selectedImageIds.isEmpty());
     }
 
     /** At most the maximum; Next wants more than the minimum, and for the premium sizes exactly the maximum. */

@@ -7,6 +7,7 @@ import android.app.Application;
 import android.graphics.Bitmap;
 
 import java.nio.ByteBuffer;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,20 +33,29 @@ public class GifFrameDecoderTest {
     static final byte[] LZW = {8, 9, 0x00, 0x01, 0x04, 0x10, 0x30, 0x60, 0x40, (byte) 0x80, (byte) 0x80, 0};
     static final int RED = 0xFFFF0000, GREEN = 0xFF00FF00, BLUE = 0xFF0000FF, WHITE = 0xFFFFFFFF;
 
-    @Test
-    public void rendersTheFrameWithItsTransparentIndexLeftClear() {
+    static GifFrameData frame() {
         GifFrameData frame = new GifFrameData();
         frame.width = 3;
         frame.height = 2;
         frame.hasTransparency = true;
         frame.transparentIndex = 3;
         frame.delay = 100;
+        return frame;
+    }
+
+    static GifHeaderData header(GifFrameData... frames) {
         GifHeaderData header = new GifHeaderData();
         header.width = 3;
         header.height = 2;
         header.globalColorTable = new int[] {RED, GREEN, BLUE, WHITE};
-        header.frames.add(frame);
-        header.frameCount = 1;
+        header.frames.addAll(Arrays.asList(frames));
+        header.frameCount = frames.length;
+        return header;
+    }
+
+    @Test
+    public void rendersTheFrameWithItsTransparentIndexLeftClear() {
+        GifHeaderData header = header(frame());
 
         GifFrameDecoder decoder = new GifFrameDecoder(new NewResources(), header, ByteBuffer.wrap(LZW), 1);
         decoder.advance();
@@ -58,5 +68,15 @@ public class GifFrameDecoderTest {
         // Index 3 is the transparent one: those pixels stay clear, and the shared table keeps white.
         assertArrayEquals(new int[] {RED, GREEN, BLUE, 0, 0, GREEN}, pixels);
         assertEquals(WHITE, header.globalColorTable[3]);
+    }
+
+    @Test
+    public void framesAfterATransparentFirstFrameKeepTheirAlpha() {
+        GifFrameDecoder decoder = new GifFrameDecoder(new NewResources(), header(frame(), frame()), ByteBuffer.wrap(LZW), 1);
+        decoder.setDefaultBitmapConfig(Bitmap.Config.RGB_565);
+        decoder.advance();
+        assertEquals(Bitmap.Config.ARGB_8888, decoder.getNextFrame().getConfig());
+        decoder.advance();
+        assertEquals(Bitmap.Config.ARGB_8888, decoder.getNextFrame().getConfig());
     }
 }

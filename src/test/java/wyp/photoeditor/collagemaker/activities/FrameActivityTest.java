@@ -1,6 +1,7 @@
 package wyp.photoeditor.collagemaker.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,11 +24,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.InputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import unnamed.ImageEditorFragment;
 import unnamed.ThirdPreviewFragment;
@@ -59,6 +64,8 @@ public class FrameActivityTest {
         assertEquals("Textured Brown Frame", ((TextView) activity.findViewById(R.id.color_text)).getText().toString());
         assertEquals(1, activity.borderAdapter.selectedIndex);
         assertEquals(1, ThirdPreviewFragment.getInstance().frameIndex);
+        // The moon editor keeps its own layout: the photo stays in its square view.
+        assertEquals(View.GONE, ImageEditorFragment.getInstance().sideImage.getVisibility());
         assertEquals("Textured Brown", app.getSharedPreferences("wyp.photoeditor.collagemaker", 0).getString("frame", null));
 
         activity.findViewById(R.id.whatsapp_no).performClick();
@@ -88,5 +95,25 @@ public class FrameActivityTest {
         }
         assertEquals(saved, app.getSharedPreferences("MyPref", 0).getString("path_frame", null));
         assertTrue(activity.isFinishing());
+    }
+
+    /** A turn of the device recreates the editor; the decode that ends after the old one left is dropped. */
+    @Test
+    public void theEditorOutlivesRecreation() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        List<Runnable> decodes = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(decodes::add);
+        String collage = TestImages.jpeg(app.getCacheDir(), "collage.jpg", Color.MAGENTA);
+        Intent intent = new Intent(app, FrameActivity.class).putExtra("imagePath", collage).putExtra("from_collage", "moon");
+        ActivityController<FrameActivity> controller = Robolectric.buildActivity(FrameActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        decodes.remove(0).run();
+
+        controller.recreate();
+        decodes.remove(0).run();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNotNull(ImageEditorFragment.getInstance().mixedImage.getDrawable());
+        assertTrue(ImageEditorFragment.getInstance().isAdded());
     }
 }
