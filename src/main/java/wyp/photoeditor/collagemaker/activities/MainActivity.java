@@ -32,6 +32,7 @@ import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.cardview.widget.CardView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.material.snackbar.Snackbar;
@@ -489,15 +490,17 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * Returns null when the file cannot be created; the IOException is only logged.
+     * A content URI of the app's FileProvider, since Android 7 refuses a file URI handed to the
+     * camera app. Returns null when the file cannot be created or lies outside the provider's
+     * paths; the exception is only logged.
      */
     public Uri createImageUri(int type) {
         File image = null;
         Uri uri = null;
         try {
             image = createImageFile(type);
-            uri = Uri.fromFile(image);
-        } catch (IOException e) {
+            uri = FileProvider.getUriForFile(this, "wyp.photoeditor.collagemaker", image);
+        } catch (IOException | IllegalArgumentException e) {
             e.printStackTrace();
         }
         return uri;
@@ -668,6 +671,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // An interrupted request answers with empty arrays, which means cancelled.
+        if (permissions.length == 0) {
+            return;
+        }
         if (requestCode == REQUEST_COLLAGE_PERMISION) {
             if (ContextCompat.checkSelfPermission(MainActivity.this, permissions[0]) == PackageManager.PERMISSION_GRANTED) {
                 openGallery(false,false,false);
@@ -703,7 +710,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
         }
         else if (requestCode == REQUEST_CAMERA_PERMISION) {
-            if (ContextCompat.checkSelfPermission(MainActivity.this, permissions[0]) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(MainActivity.this, permissions[0]) == PackageManager.PERMISSION_GRANTED
+                    && ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
 
                 Intent callCameraApplicationIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
@@ -751,8 +759,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
                     Intent previewIntent = new Intent(this, CollageActivity.class);
                      System.out.println("CAMERA IMAGE PATH" + picUri.getPath());
-                    // Passes the file path, not the Uri, to CollageActivity.
-                    previewIntent.putExtra("selected_image_path", picUri.getPath());
+                    // Passes the file path, not the Uri, to CollageActivity. The Uri names the file
+                    // that createImageFile made in the app's pictures folder.
+                    previewIntent.putExtra("selected_image_path", new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), picUri.getLastPathSegment()).getPath());
                     startActivity(previewIntent);
                 } else if (resultCode == Activity.RESULT_CANCELED) {
                    Toast.makeText(getApplicationContext(), "No Image Captured", Toast.LENGTH_SHORT).show();

@@ -25,6 +25,8 @@ import android.view.WindowManagerGlobal;
 import android.widget.GridView;
 import android.widget.ListView;
 
+import androidx.core.content.FileProvider;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +39,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.List;
 
 import unnamed.GalleryFragment;
@@ -52,10 +57,15 @@ public class MainActivityTest {
     private Application app;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         // The splash loads these defaults in a real start.
         RemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config_details);
+        // FileProvider keeps each authority's roots for the life of the process, but every test
+        // here has its own files directory.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     private MainActivity home() {
@@ -139,16 +149,36 @@ public class MainActivityTest {
         click(activity, R.id.layout_camera);
         Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        // Android 7 and later refuse a file URI handed to another app; the camera app writes
+        // through the app's FileProvider.
         Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        File photo = new File(output.getPath());
-        assertTrue(photo.exists());
+        assertEquals("content", output.getScheme());
+        try (OutputStream out = app.getContentResolver().openOutputStream(output)) {
+            out.write(new byte[]{1, 2, 3});
+        }
 
         activity.onActivityResult(100, Activity.RESULT_CANCELED, null);
         assertEquals("No Image Captured", ShadowToast.getTextOfLatestToast());
         activity.onActivityResult(100, Activity.RESULT_OK, null);
         Intent collage = shadowOf(activity).getNextStartedActivity();
         assertEquals(CollageActivity.class.getName(), collage.getComponent().getClassName());
-        assertEquals(photo.getPath(), collage.getStringExtra("selected_image_path"));
+        assertEquals(3, new File(collage.getStringExtra("selected_image_path")).length());
+    }
+
+    /** An interrupted request answers with empty arrays; storage alone does not open the camera. */
+    @Test
+    public void cameraOpensOnlyOnceTheCameraIsGranted() {
+        MainActivity activity = home();
+        click(activity, R.id.layout_camera);
+        String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
+        shadowOf(activity).clearNextStartedActivities();
+        activity.onRequestPermissionsResult(44, new String[0], new int[0]);
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        activity.onRequestPermissionsResult(44, asked, new int[]{0, 0, -1});
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+        assertEquals("Permission denied", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
