@@ -171,11 +171,15 @@ public class NewAppOpenManager implements LifecycleObserver, Application.Activit
                     }
                 });
         // Shown only when splashscrstatus is "notseen". SplashActivity writes "seen" on every
-        // launch. If the ad is not shown, it is kept and isShowingAd stays false.
+        // launch. If the ad is not shown, it is kept, isShowingAd stays false and the caller is
+        // released at once.
         if(splashScreenStatus.equalsIgnoreCase("notseen")) {
             appOpenAd.show(activity);
             isShowingAd = true;
         }//splash screen is not seen
+        else {
+            listener.onComplete();
+        }
     }
 
     @Override

@@ -52,19 +52,19 @@ public class SplashActivity extends Activity {
             public void run() {
                 SplashActivity.this.progressBar.setProgress(value);
                 // Only the last update reaches 100, about five seconds after start, and that
-                // triggers the ad or navigation.
-                if(value >= 100){
+                // triggers the ad or navigation, unless the user has left the splash with back.
+                if(value >= 100 && !isFinishing()){
                     showInterstitialAd();
                 }
             }
         }
 
         /**
-         * Background thread: 5 steps of 20, one per second. Views are updated through the handler
-         * on the main thread.
+         * Background thread: 5 steps of 20, one per second, until the splash finishes. Views are
+         * updated through the handler on the main thread.
          */
         public void run() {
-            while (progress < 100) {
+            while (progress < 100 && !isFinishing()) {
                 progress += 20;
                 try {
                     Thread.sleep(1000);
@@ -136,6 +136,7 @@ public class SplashActivity extends Activity {
                                   @Override
                                   public void onShowFailed(AdFailure adError) {
                                       interstitialAd = null;
+                                      navigateToMainActivity();
                                   }
 
                                   @Override

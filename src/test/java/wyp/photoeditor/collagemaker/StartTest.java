@@ -21,7 +21,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
+
+import unnamed.AdFailure;
+import unnamed.FullscreenContentListener;
+import unnamed.InterstitialAdHandle;
 
 import wyp.photoeditor.collagemaker.activities.MainActivity;
 
@@ -68,6 +73,42 @@ public class StartTest {
         assertNull(splash.interstitialAd);
         assertEquals(MainActivity.class.getName(), runSplash(splash).getComponent().getClassName());
         assertFalse(adShown());
+    }
+
+    @Test
+    public void backDuringTheSplashOpensNoHomeScreen() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        splash.onBackPressed();
+        // Longer than the splash's five seconds.
+        for (int i = 0; i < 70; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    /** The ads SDK may fail to show a loaded interstitial; the splash then goes home all the same. */
+    @Test
+    public void splashInterstitialThatFailsToShowStillGoesHome() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Field callback = InterstitialAdHandle.class.getDeclaredField("contentCallback");
+        callback.setAccessible(true);
+        ((FullscreenContentListener) callback.get(splash.interstitialAd)).onShowFailed(new AdFailure("not shown"));
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A caller that waits on the app-open ad is released when the ad is kept back (splash seen). */
+    @Test
+    public void appOpenAdKeptBackStillReleasesItsCaller() {
+        Context context = RuntimeEnvironment.getApplication();
+        NewAppOpenManager manager = new NewAppOpenManager((MyApplication) context);
+        manager.loadAd(context);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(manager.isAdAvailable());
+        boolean[] released = {false};
+        manager.showAdWithCallback(Robolectric.buildActivity(PrivacyPolicyActivity.class).setup().get(), () -> released[0] = true);
+        assertTrue(released[0]);
     }
 
     /**
