@@ -171,15 +171,15 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             openadstatus = remoteConfig.getString("openadstatus");
         } catch (Exception e) {
         }
-        if (openadstatus.equalsIgnoreCase("on") && premiumStatus.equalsIgnoreCase("free")) {
-            showAdIfAvailable();
-        }
-        // Read after the show attempt, so a loadAd started above uses the id held before this
-        // call.
+        // Read before the show attempt, so a loadAd started there has an id even on the first
+        // start.
         try {
             remoteConfig = RemoteConfig.getInstance();
             adUnitId = remoteConfig.getString("openadid");
         } catch (Exception e) {
+        }
+        if (openadstatus.equalsIgnoreCase("on") && premiumStatus.equalsIgnoreCase("free")) {
+            showAdIfAvailable();
         }
     }
 }

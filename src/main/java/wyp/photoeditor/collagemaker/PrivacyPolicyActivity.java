@@ -1,6 +1,7 @@
 package wyp.photoeditor.collagemaker;
 
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -50,11 +51,14 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String str) {
                 // http and https links load inside the WebView. Any other scheme goes to the
-                // system as ACTION_VIEW and is not loaded here.
+                // system as ACTION_VIEW and is not loaded here, nor anywhere if no app handles it.
                 if (str.startsWith("http:") || str.startsWith("https:")) {
                     return false;
                 }
-                PrivacyPolicyActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+                try {
+                    PrivacyPolicyActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+                } catch (ActivityNotFoundException e) {
+                }
                 return true;
             }
         });
