@@ -33,7 +33,6 @@ import com.google.gson.reflect.TypeToken;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -127,13 +126,10 @@ public class MooncollageActivity extends AppCompatActivity {
 
 
     /**
-     * Builds allSlots and fills the slots in order from the paths passed in. allSlots is built
-     * only here, and this runs one second after onCreate. The array order defines the slot index
-     * used by selected, "previous" and the "moon_images" list.
+     * Fills the slots in order from the paths passed in. This runs one second after onCreate,
+     * which has already built allSlots.
      */
     private void loadSelectedImages() {
-
-        allSlots = new ImageView[]{slot1, slot2, slot3, slot4, slot5, slot6, slot7, slot8, slot9, slot10, slot11, slot12, slot13, slot14, slot15, slot16, slot17, slot18, slot19, slot20, slot21, slot22, slot23, slot24, slot25, slot26, slot27, slot28, slot29, slot30, slot31, slot32, slot33, slot34, slot35, slot36};
 
         // Get selected image paths
         try {
@@ -146,8 +142,8 @@ public class MooncollageActivity extends AppCompatActivity {
         // Process each selected image
         for (int i = 0; i < selecteimgArr.size(); i++) {
             File file = new File(selecteimgArr.get(i));
-            try {
-                Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(file));
+            try (FileInputStream in = new FileInputStream(file)) {
+                Bitmap bitmap = BitmapFactory.decodeStream(in);
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
 
@@ -267,7 +263,7 @@ public class MooncollageActivity extends AppCompatActivity {
                 if (targetSlot != null) {
                     targetSlot.setImageBitmap(bitmap);
                 }
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
                 Log.i("selectedimg", e.getLocalizedMessage());
             }
@@ -326,7 +322,8 @@ public class MooncollageActivity extends AppCompatActivity {
      * Renders the whole collage layout at its current on-screen size and hands the file to
      * FrameActivity. The layout must already be measured, because a zero width or height makes
      * createBitmap throw. A 1080×1920 layout needs 1080×1920×4 = 8,294,400 bytes for this bitmap.
-     * FrameActivity gets the square borders ("13*13" in MyPref).
+     * FrameActivity gets the square borders ("13*13" in MyPref). If the file cannot be written,
+     * the screen says so and stays.
      */
     public final void mooncollage() {
         getApplicationContext().getSharedPreferences("MyPref", 0).edit().putString("frame_size", "13*13").apply();
@@ -351,14 +348,16 @@ public class MooncollageActivity extends AppCompatActivity {
         // The app-named folder is created first; FileOutputStream cannot create missing parent
         // directories.
         mysticker.getParentFile().mkdirs();
-        FileOutputStream fos;
-        try {
-            fos = new FileOutputStream(path);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
+        try (FileOutputStream fos = new FileOutputStream(path)) {
+            // compress reports a failed write (storage full) by returning false.
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos)) {
+                throw new IOException("JPEG not written");
+            }
             fos.flush();
-            fos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, "Image could not be saved", Toast.LENGTH_SHORT).show();
+            return;
         }
         // The bitmap is not used after it is written, so its memory is released before the next
         // screen starts.
@@ -1256,13 +1255,17 @@ public class MooncollageActivity extends AppCompatActivity {
                     String selectedImagePath = cursor.getString(columnIndex);
                     cursor.close();
                     try {
-                        getContentResolver().openInputStream(selectedImageUri);
-                    } catch (FileNotFoundException e) {
+                        getContentResolver().openInputStream(selectedImageUri).close();
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
                     try {
-                        new FileInputStream(selectedImagePath);
-                    } catch (FileNotFoundException e) {
+                        // Recent platforms often leave the DATA column empty; the image is still
+                        // read through the URI.
+                        if (selectedImagePath != null) {
+                            new FileInputStream(selectedImagePath).close();
+                        }
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
                     try {
@@ -1287,6 +1290,7 @@ public class MooncollageActivity extends AppCompatActivity {
 
                     } catch (IOException e) {
                         e.printStackTrace();
+                        return;
                     }
                     bitmap = Bitmap.createScaledBitmap(bitmap, 1024, 1024, false);
 
@@ -1370,8 +1374,7 @@ public class MooncollageActivity extends AppCompatActivity {
     }
 
     /**
-     * Binds the 36 slot views and the text fonts, then schedules image loading. allSlots is not
-     * built until that delayed task runs.
+     * Binds the 36 slot views into allSlots and the text fonts, then schedules image loading.
      */
     @SuppressLint("WrongThread")
     @Override
@@ -1417,6 +1420,9 @@ public class MooncollageActivity extends AppCompatActivity {
         slot34 = (ImageView) findViewById(R.id.imageView40);
         slot35 = (ImageView) findViewById(R.id.imageView41);
         slot36 = (ImageView) findViewById(R.id.imageView42);
+        // Built here, with the views, so a slot tap before the delayed loading finds it. The array
+        // order defines the slot index used by selected, "previous" and the "moon_images" list.
+        allSlots = new ImageView[]{slot1, slot2, slot3, slot4, slot5, slot6, slot7, slot8, slot9, slot10, slot11, slot12, slot13, slot14, slot15, slot16, slot17, slot18, slot19, slot20, slot21, slot22, slot23, slot24, slot25, slot26, slot27, slot28, slot29, slot30, slot31, slot32, slot33, slot34, slot35, slot36};
 
         TextView editText1 = (TextView) findViewById(R.id.editText);
         TextView editText2 = (TextView) findViewById(R.id.editText2);

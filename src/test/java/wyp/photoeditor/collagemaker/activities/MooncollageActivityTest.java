@@ -3,6 +3,7 @@ package wyp.photoeditor.collagemaker.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,12 +14,16 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.util.Base64;
 import android.view.View;
 import android.widget.ImageView;
@@ -66,6 +71,13 @@ public class MooncollageActivityTest {
 
     /** Opens the screen as the gallery does: the picked paths, and their JPEGs in "moon_images". */
     private MooncollageActivity open() throws Exception {
+        MooncollageActivity activity = start();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return activity;
+    }
+
+    /** As open, but before the screen's delayed loading has run. */
+    private MooncollageActivity start() throws Exception {
         ArrayList<String> paths = new ArrayList<>();
         List<String> encoded = new ArrayList<>();
         for (int i = 0; i < COLORS.length; i++) {
@@ -75,9 +87,22 @@ public class MooncollageActivityTest {
         }
         prefs.edit().putString("moon_images", new Gson().toJson(encoded)).apply();
         Intent intent = new Intent(app, MooncollageActivity.class).putExtra("selectedimgArr", paths);
-        MooncollageActivity activity = Robolectric.buildActivity(MooncollageActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        return activity;
+        return Robolectric.buildActivity(MooncollageActivity.class, intent).setup().get();
+    }
+
+    /** A picker answer whose DATA column holds no path, as recent platforms give; the file reads. */
+    public static class NoPathImages extends TestImages {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            cursor.addRow(new Object[]{null});
+            return cursor;
+        }
+    }
+
+    static Uri pickedWithoutPath(String path) {
+        Robolectric.setupContentProvider(NoPathImages.class, "test.nopath");
+        return new Uri.Builder().scheme("content").authority("test.nopath").path(path).build();
     }
 
     private static int centre(ImageView view) {
@@ -141,6 +166,41 @@ public class MooncollageActivityTest {
         FrameActivity frame = Robolectric.buildActivity(FrameActivity.class, framedFrom(activity)).setup().get();
         assertEquals(FrameActivity.frameDrawables, frame.borderAdapter.drawableIds);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void earlyTapAndAPickWithoutAFilePathKeepTheScreen() throws Exception {
+        // "previous" from an earlier run, and a tap before the delayed loading has run.
+        prefs.edit().putInt("previous", 5).apply();
+        MooncollageActivity activity = start();
+        activity.slot2.performClick();
+        assertTrue(activity.slot2.isSelected());
+        assertEquals(1, prefs.getInt("previous", 37));
+
+        // The picked image has no file path; it is read through its URI all the same.
+        String stored = prefs.getString("moon_images", null);
+        activity.findViewById(R.id.button_collage_context_replace).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        String picked = TestImages.jpeg(app.getCacheDir(), "nopath.jpg", Color.YELLOW);
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(pickedWithoutPath(picked)));
+        assertNotNull(activity.slot2.getDrawable());
+        assertNotEquals(stored, prefs.getString("moon_images", null));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(near(centre(activity.slot1), Color.RED));
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aCollageThatCannotBeWrittenStaysAndSaysSo() throws Exception {
+        prefs.edit().putString("premiumstatus", "success").apply();
+        MooncollageActivity activity = open();
+        // A file where the app's folder belongs: no JPEG can be created in it.
+        assertTrue(new File(app.getExternalFilesDir(null), app.getString(R.string.app_name)).createNewFile());
+        activity.findViewById(R.id.select_frame).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(activity.isFinishing());
+        assertEquals("Image could not be saved", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
