@@ -80,11 +80,15 @@ public class CollageIconAdapter extends RecyclerAdapter<CollageIconAdapter.IconV
      * Order: the old row's highlight is reset first, then the choice is reported and stored, then
      * the new row is highlighted. When no holder comes back for selectedPosition (for example -1
      * after clearSelection), nothing is repainted here. onBindViewHolder repaints that row from
-     * selectedPosition when it is bound again.
+     * selectedPosition when it is bound again. A click on a row that has no adapter position
+     * (being removed or laid out anew) is ignored.
      */
     @Override
     public void onClick(View view) {
         int g0 = this.recyclerView.getChildAdapterPosition(view);
+        if (g0 == RecyclerView.NO_POSITION) {
+            return;
+        }
         RecyclerView attachedView = this.recyclerView;
         int i = this.selectedPosition;
         RecyclerView.ViewHolder e = attachedView.findViewHolderForLayoutPosition(i);

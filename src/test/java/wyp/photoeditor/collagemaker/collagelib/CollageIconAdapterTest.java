@@ -94,6 +94,21 @@ public class CollageIconAdapterTest {
     }
 
     @Test
+    public void aClickWhileTheRowsAreLaidOutAnewIsIgnored() {
+        int icon = R.drawable.pattern_04_ori;
+        CollageIconAdapter patterns = attach(true, true, 0, icon, icon);
+        patterns.notifyDataSetChanged();
+        list.getChildAt(1).performClick();
+        assertEquals(List.of(), reported);
+        assertEquals(0, patterns.selectedPosition);
+
+        CollageIconAdapter layouts = attach(false, true, 3, icon, icon);
+        layouts.notifyDataSetChanged();
+        list.getChildAt(1).performClick();
+        assertEquals(List.of(), reported);
+    }
+
+    @Test
     public void patternModeReportsAnUnlistedDrawableAsItself() {
         attach(true, true, 0, R.drawable.pattern_12_ori);
         list.getChildAt(0).performClick();
