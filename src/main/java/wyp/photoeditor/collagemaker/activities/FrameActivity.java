@@ -357,7 +357,8 @@ public class FrameActivity extends AppCompatActivity implements View.OnClickList
      * Renders frameLayout into a full-size ARGB bitmap and writes it as a JPEG at quality 80. The
      * file name comes from the current time in milliseconds, under the app's external files
      * directory, and the file is registered with MediaStore. The original and framed paths are
-     * stored in preferences under "path_woframe" and "path_frame".
+     * stored in preferences under "path_woframe" and "path_frame". If the JPEG cannot be written,
+     * nothing is registered or stored and null is returned.
      */
     @SuppressLint("WrongThread")
     public String saveFramedImage(int width, int height) {
@@ -374,13 +375,15 @@ public class FrameActivity extends AppCompatActivity implements View.OnClickList
         file.getParentFile().mkdirs();
 
 
-        try {
-            FileOutputStream out = new FileOutputStream(path);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            // compress reports a failed write (storage full) by returning false.
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out)) {
+                throw new IOException("JPEG not written");
+            }
             out.flush();
-            out.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         ContentValues values = new ContentValues();
 
@@ -480,7 +483,8 @@ public class FrameActivity extends AppCompatActivity implements View.OnClickList
             if (progressDialog != null && progressDialog.isShowing())
                 progressDialog.dismiss();
 
-            // Leaves this screen and opens the share screen only when a path was produced.
+            // Leaves this screen and opens the share screen only when a path was produced; otherwise
+            // it stays and says the image was not saved.
             if (savedPath != null) {
 
                 Intent intent = new Intent(FrameActivity.this, PremiumimageshareActivity.class);
@@ -489,6 +493,8 @@ public class FrameActivity extends AppCompatActivity implements View.OnClickList
                 overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 finish();
 
+            } else {
+                Toast.makeText(FrameActivity.this, "Image could not be saved", Toast.LENGTH_SHORT).show();
             }
 
 

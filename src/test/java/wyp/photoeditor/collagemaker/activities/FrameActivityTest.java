@@ -1,6 +1,8 @@
 package wyp.photoeditor.collagemaker.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,7 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.InputStream;
 import java.time.Duration;
 
@@ -88,5 +92,22 @@ public class FrameActivityTest {
         }
         assertEquals(saved, app.getSharedPreferences("MyPref", 0).getString("path_frame", null));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aFramedImageThatCannotBeWrittenIsNotPassedOn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        String collage = TestImages.jpeg(app.getCacheDir(), "collage.jpg", Color.MAGENTA);
+        // A file where the app's folder belongs: no JPEG can be created in it.
+        assertTrue(new File(app.getExternalFilesDir(null), app.getString(R.string.app_name)).createNewFile());
+        Intent intent = new Intent(app, FrameActivity.class).putExtra("imagePath", collage).putExtra("from_collage", "moon");
+        FrameActivity activity = Robolectric.buildActivity(FrameActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertNull(app.getSharedPreferences("MyPref", 0).getString("path_frame", null));
+        assertFalse(activity.isFinishing());
+        assertEquals("Image could not be saved", ShadowToast.getTextOfLatestToast());
     }
 }
