@@ -42,7 +42,6 @@ import com.google.gson.Gson;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -457,16 +456,17 @@ public class BabycollageActivity extends AppCompatActivity  {
 
                 // The DATA column of the returned URI gives the file path stored in imagePaths for
                 // this slot.
-                Cursor cursor = BabycollageActivity.this.getContentResolver().query(uri, filePathColumn, null, null, null);
-                cursor.moveToFirst();
+                String picturePath;
+                try (Cursor cursor = BabycollageActivity.this.getContentResolver().query(uri, filePathColumn, null, null, null)) {
+                    cursor.moveToFirst();
 
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                String picturePath = cursor.getString(columnIndex);
-                cursor.close();
+                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    picturePath = cursor.getString(columnIndex);
+                }
 
                 try {
-                    getContentResolver().openInputStream(uri);
-                } catch (FileNotFoundException e) {
+                    getContentResolver().openInputStream(uri).close();
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
 
@@ -474,9 +474,14 @@ public class BabycollageActivity extends AppCompatActivity  {
 
                 FileInputStream fis = null;
                 try {
-                    fis = new FileInputStream(picturePath);
+                    // Recent platforms often leave the DATA column empty; the image is still read
+                    // through the URI.
+                    if (picturePath != null) {
+                        fis = new FileInputStream(picturePath);
+                        fis.close();
+                    }
 
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
 
@@ -612,6 +617,7 @@ public class BabycollageActivity extends AppCompatActivity  {
 
                 // Any exception in the steps above ends here with an image-not-found toast, and
                 // the slot keeps its previous image.
+                loadingDialog.dismiss();
                 Toast.makeText(BabycollageActivity.this, getString(R.string.error_img_not_found), Toast.LENGTH_SHORT).show();
             }
         }
@@ -666,7 +672,8 @@ public class BabycollageActivity extends AppCompatActivity  {
 
     /**
      * Renders layout rel1 into a white-backed JPEG, saves the name and frame size, then hands the
-     * file path to FrameActivity and closes this screen.
+     * file path to FrameActivity and closes this screen. If the JPEG cannot be written, the screen
+     * says so and stays.
      */
     public final void saveCollage() {
 
@@ -675,8 +682,8 @@ public class BabycollageActivity extends AppCompatActivity  {
 
         View view = (RelativeLayout) findViewById(R.id.rel1);
 
-        // The counter is hidden before the layout is drawn into the bitmap. It is not shown again
-        // because the activity finishes below.
+        // The counter is hidden before the layout is drawn into the bitmap. It is shown again only
+        // if the file cannot be written, since otherwise the activity finishes below.
         countText.setVisibility(View.GONE);
 
         // FrameActivity reads "frame_size" from MyPref; "19*13" gives it the horizontal borders.
@@ -701,19 +708,19 @@ public class BabycollageActivity extends AppCompatActivity  {
         // The folder has to exist before FileOutputStream opens a file inside it.
         parentFile.mkdirs();
 
-        OutputStream fout = null;
+        try (OutputStream fout = new FileOutputStream(fullPath)) {
 
-        try {
-            fout = new FileOutputStream(fullPath);
-
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fout);
+            // compress reports a failed write (storage full) by returning false.
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fout)) {
+                throw new IOException("JPEG not written");
+            }
             fout.flush();
-            fout.close();
 
-        } catch (FileNotFoundException e) {
-            e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+            countText.setVisibility(View.VISIBLE);
+            Toast.makeText(BabycollageActivity.this, "Image could not be saved", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         Intent intent = new Intent(BabycollageActivity.this, FrameActivity.class);
@@ -755,8 +762,7 @@ public class BabycollageActivity extends AppCompatActivity  {
             for (int i = 0; i < imagePaths.size(); i++) {
 
                 File imgFile = new File(imagePaths.get(i));
-                try {
-                    FileInputStream streamIn = new FileInputStream(imgFile);
+                try (FileInputStream streamIn = new FileInputStream(imgFile)) {
                     Bitmap bitmap = BitmapFactory.decodeStream(streamIn); //This gets the image
 
                     ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -795,10 +801,15 @@ public class BabycollageActivity extends AppCompatActivity  {
                         loadProgress.setVisibility(View.GONE);
                     }
 
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     e.printStackTrace();
                     loadProgress.setVisibility(View.GONE);
                 }
+            }
+            // Index 0 is shown in the one-year slot, which a pick writes at index 12 (slot n
+            // writes n - 1), so its path moves to the end to keep imagePaths in slot order.
+            if (!imagePaths.isEmpty()) {
+                imagePaths.add(imagePaths.remove(0));
             }
         }
 

@@ -1,8 +1,10 @@
 package wyp.photoeditor.collagemaker.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 
@@ -82,5 +85,38 @@ public class BabycollageActivityTest {
         FrameActivity frameActivity = Robolectric.buildActivity(FrameActivity.class, frame).setup().get();
         assertEquals(FrameActivity.horizontalDrawables, frameActivity.borderAdapter.drawableIds);
         assertEquals(2, frameActivity.borderAdapter.getItemCount());
+    }
+
+    @Test
+    public void aPickWithoutAFilePathFillsItsSlotAndAnUnwritableCollageStays() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("wyp.photoeditor.collagemaker", 0).edit().putString("premiumstatus", "success").apply();
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        ArrayList<String> paths = new ArrayList<>();
+        for (int i = 0; i < 13; i++) {
+            paths.add(TestImages.jpeg(app.getCacheDir(), "baby" + i + ".jpg", Color.BLUE));
+        }
+        Intent intent = new Intent(app, BabycollageActivity.class).putExtra("selectedimgArr", paths);
+        BabycollageActivity activity = Robolectric.buildActivity(BabycollageActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        // The picked image has no file path; it is read through its URI all the same.
+        Drawable before = activity.bornMonthImage.getDrawable();
+        activity.bornMonthImage.performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        String picked = TestImages.jpeg(app.getCacheDir(), "nopath.jpg", Color.YELLOW);
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(MooncollageActivityTest.pickedWithoutPath(picked)));
+        assertNotSame(before, activity.bornMonthImage.getDrawable());
+        assertNull(ShadowToast.getTextOfLatestToast());
+        shadowOf(activity).clearNextStartedActivities();
+
+        // A file where the app's folder belongs: no JPEG can be created in it.
+        assertTrue(new File(app.getExternalFilesDir(null), app.getString(R.string.app_name)).createNewFile());
+        activity.nameInput.setText("Emma");
+        activity.findViewById(R.id.select).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(activity.isFinishing());
+        assertEquals("Image could not be saved", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, activity.countText.getVisibility());
     }
 }
