@@ -97,7 +97,7 @@ public class FullscreenimageActivity extends AppCompatActivity {
         this.remoteConfig = RemoteConfig.getInstance();
         try {
             Bundle bundle2 = new Bundle();
-            bundle2.putString("screen_name", "AdsRemove");
+            bundle2.putString("screen_name", "FullscreenImage");
             this.analytics.logEvent("screen_view", bundle2);
         } catch (Exception unused) {
         }

@@ -427,4 +427,13 @@ public class ImageShareActivity extends AppCompatActivity implements View.OnClic
     public void onResume() {
         super.onResume();
     }
+
+    // The native ad kept for this screen is released with it.
+    @Override
+    public void onDestroy() {
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+        super.onDestroy();
+    }
 }
