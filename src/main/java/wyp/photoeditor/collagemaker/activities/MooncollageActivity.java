@@ -285,15 +285,15 @@ public class MooncollageActivity extends AppCompatActivity {
         progressDialog.setMessage("Loading ...");
         progressDialog.setCancelable(false);
         progressDialog.show();
-        AdRequestParams build = new AdRequestParams.Builder().build();
+        AdRequestParams adRequest = new AdRequestParams.Builder().build();
         getString(R.string.RewardedAdid);
-        String retVal;
+        String adUnitId;
         try {
-            retVal = remoteConfig.getString("rewardedadid");
+            adUnitId = remoteConfig.getString("rewardedadid");
         } catch (Exception e) {
-            retVal = getString(R.string.RewardedAdid);
+            adUnitId = getString(R.string.RewardedAdid);
         }
-        RewardAd.load(this,retVal, build, new RewardAdLoadCallback() {
+        RewardAd.load(this,adUnitId, adRequest, new RewardAdLoadCallback() {
             // The collage is saved only from the reward callback, so closing the ad without
             // earning the reward saves nothing.
             private void onSaveRequested(EarnedReward reward) {
@@ -328,26 +328,26 @@ public class MooncollageActivity extends AppCompatActivity {
     public final void mooncollage() {
         getApplicationContext().getSharedPreferences("MyPref", 0).edit().putString("frame_size", "13*13").apply();
 
-        ConstraintLayout relativeLayout = findViewById(R.id.constraint);
-        File mysticker;
+        ConstraintLayout collageLayout = findViewById(R.id.constraint);
+        File imageFile;
         float den = getResources().getDisplayMetrics().density;
 
 
-        Bitmap bitmap = Bitmap.createBitmap(relativeLayout.getWidth(),
-                relativeLayout.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(collageLayout.getWidth(),
+                collageLayout.getHeight(), Bitmap.Config.ARGB_8888);
 
         Canvas canvas = new Canvas(bitmap);
-        relativeLayout.draw(canvas);
+        collageLayout.draw(canvas);
 
 
         // The file name uses the current time in milliseconds, so each save gets a new file under
         // the app-specific external folder named after the app.
         final String path = getExternalFilesDir(null).getAbsolutePath()
                 + "/" + getString(R.string.app_name) + "/" + System.currentTimeMillis() + ".jpg";
-        mysticker = new File(path);
+        imageFile = new File(path);
         // The app-named folder is created first; FileOutputStream cannot create missing parent
         // directories.
-        mysticker.getParentFile().mkdirs();
+        imageFile.getParentFile().mkdirs();
         try (FileOutputStream fos = new FileOutputStream(path)) {
             // compress reports a failed write (storage full) by returning false.
             if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos)) {
@@ -387,63 +387,63 @@ public class MooncollageActivity extends AppCompatActivity {
         SharedPreferences.Editor myEdit = preferences.edit();
 
 
-        Gson gson2 = new Gson();
+        Gson gson = new Gson();
 
-        String json2 = preferences.getString("moon_images", null);
-        ArrayList<String> arrayList2 = new ArrayList<>();
-        arrayList2 = gson2.fromJson(json2,
+        String json = preferences.getString("moon_images", null);
+        ArrayList<String> images = new ArrayList<>();
+        images = gson.fromJson(json,
                 new TypeToken<ArrayList<String>>() {
                 }.getType());
 
         // Both strings are captured before either list entry is overwritten below. Without this
         // the second set() would copy the already-swapped value back.
-        String img2 = arrayList2.get(secondSlot);
-        String img1 = arrayList2.get(firstSlot);
+        String secondImage = images.get(secondSlot);
+        String firstImage = images.get(firstSlot);
 
-        byte[] decodedString = Base64.decode(arrayList2.get(secondSlot), Base64.DEFAULT);
-        Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
+        byte[] secondBytes = Base64.decode(images.get(secondSlot), Base64.DEFAULT);
+        Bitmap secondBitmap = BitmapFactory.decodeByteArray(secondBytes, 0, secondBytes.length);
 
-        int width = decodedByte.getWidth();
-        int height = decodedByte.getHeight();
+        int secondWidth = secondBitmap.getWidth();
+        int secondHeight = secondBitmap.getHeight();
 
         // Each image is stretched to exactly 720×720 with no aspect ratio kept. A 1440×960 image
         // gets scales 0.5 and 0.75, and both give 720. The 720 literal is divided by a float, so
         // the scale is fractional rather than truncated to 0.
-        float SCALE_WIDTH = 720 / (float) width;
-        float SCALE_HEIGHT = 720 / (float) height;
+        float secondScaleWidth = 720 / (float) secondWidth;
+        float secondScaleHeight = 720 / (float) secondHeight;
 
-        Matrix matrix = new Matrix();
+        Matrix secondMatrix = new Matrix();
 
-        matrix.postScale(SCALE_WIDTH, SCALE_HEIGHT);
+        secondMatrix.postScale(secondScaleWidth, secondScaleHeight);
 
         // For an ARGB_8888 source the scaled result holds 720×720×4 = 2,073,600 bytes, whatever
         // the input size.
-        Bitmap scaledBitmap = Bitmap.createBitmap(decodedByte, 0, 0, width, height, matrix, false);
-        allSlots[firstSlot].setImageBitmap(scaledBitmap);
+        Bitmap secondScaledBitmap = Bitmap.createBitmap(secondBitmap, 0, 0, secondWidth, secondHeight, secondMatrix, false);
+        allSlots[firstSlot].setImageBitmap(secondScaledBitmap);
 
 
-        byte[] decodedString2 = Base64.decode(arrayList2.get(firstSlot), Base64.DEFAULT);
-        Bitmap decodedByte2 = BitmapFactory.decodeByteArray(decodedString2, 0, decodedString2.length);
+        byte[] firstBytes = Base64.decode(images.get(firstSlot), Base64.DEFAULT);
+        Bitmap firstBitmap = BitmapFactory.decodeByteArray(firstBytes, 0, firstBytes.length);
 
-        int width2 = decodedByte2.getWidth();
-        int height2 = decodedByte2.getHeight();
+        int firstWidth = firstBitmap.getWidth();
+        int firstHeight = firstBitmap.getHeight();
 
-        float SCALE_WIDTH2 = 720 / (float) width2;
-        float SCALE_HEIGHT2 = 720 / (float) height2;
+        float firstScaleWidth = 720 / (float) firstWidth;
+        float firstScaleHeight = 720 / (float) firstHeight;
 
-        Matrix matrix2 = new Matrix();
+        Matrix firstMatrix = new Matrix();
 
-        matrix2.postScale(SCALE_WIDTH2, SCALE_HEIGHT2);
+        firstMatrix.postScale(firstScaleWidth, firstScaleHeight);
 
-        Bitmap scaledBitmap2 = Bitmap.createBitmap(decodedByte2, 0, 0, width2, height2, matrix2, false);
-        allSlots[secondSlot].setImageBitmap(scaledBitmap2);
+        Bitmap firstScaledBitmap = Bitmap.createBitmap(firstBitmap, 0, 0, firstWidth, firstHeight, firstMatrix, false);
+        allSlots[secondSlot].setImageBitmap(firstScaledBitmap);
 
         // The list is swapped in the same positions as the views, so later swaps and replacements
         // keep reading the image that is actually shown in each slot.
-        arrayList2.set(firstSlot, img2);
-        arrayList2.set(secondSlot, img1);
+        images.set(firstSlot, secondImage);
+        images.set(secondSlot, firstImage);
 
-        myEdit.putString("moon_images", gson2.toJson(arrayList2));
+        myEdit.putString("moon_images", gson.toJson(images));
         myEdit.apply();
 
         findViewById(R.id.select_image_swap).setVisibility(View.GONE);
@@ -460,8 +460,8 @@ public class MooncollageActivity extends AppCompatActivity {
 
     public void myClickHandler(View view) {
 
-        SharedPreferences preferences1 = getApplicationContext().getSharedPreferences("wyp.photoeditor.collagemaker", 0);
-        SharedPreferences.Editor edit1 = preferences1.edit();
+        SharedPreferences preferences = getApplicationContext().getSharedPreferences("wyp.photoeditor.collagemaker", 0);
+        SharedPreferences.Editor editor = preferences.edit();
 
         // In the "previous" preference, 37 means that no slot was selected before
 
@@ -482,9 +482,9 @@ public class MooncollageActivity extends AppCompatActivity {
                 swapbool = false;
                 findViewById(R.id.select_image_swap).setVisibility(View.GONE);
                 picker = true;
-                Intent i = new Intent(Intent.ACTION_PICK);
-                i.setType("image/*");
-                startActivityForResult(i, 1);
+                Intent intent = new Intent(Intent.ACTION_PICK);
+                intent.setType("image/*");
+                startActivityForResult(intent, 1);
 
 
                 break;
@@ -492,9 +492,9 @@ public class MooncollageActivity extends AppCompatActivity {
             // Unlike the replace button, this path leaves swap mode as it is.
             case R.id.hide_select_image_warning: {
                 picker = true;
-                Intent i = new Intent(Intent.ACTION_PICK);
-                i.setType("image/*");
-                startActivityForResult(i, 1);
+                Intent intent = new Intent(Intent.ACTION_PICK);
+                intent.setType("image/*");
+                startActivityForResult(intent, 1);
 
             }
             break;
@@ -507,13 +507,13 @@ public class MooncollageActivity extends AppCompatActivity {
                         View dialogView = View.inflate(this, R.layout.dialog_exit_layout, null);
                         AlertDialog.Builder alert = new AlertDialog.Builder(this);
                         alert.setView(dialogView);
-                        TextView text1 = dialogView.findViewById(R.id.dialog_heading);
-                        text1.setText(getString(R.string.wannreward));
-                        text1.setTextSize(18);
-                        TextView textView = dialogView.findViewById(R.id.exit_app);
-                        textView.setText(getString(R.string.cancel));
-                        TextView textView1 = dialogView.findViewById(R.id.cancel_app);
-                        textView1.setText(getString(R.string.strcontinue));
+                        TextView headingText = dialogView.findViewById(R.id.dialog_heading);
+                        headingText.setText(getString(R.string.wannreward));
+                        headingText.setTextSize(18);
+                        TextView cancelText = dialogView.findViewById(R.id.exit_app);
+                        cancelText.setText(getString(R.string.cancel));
+                        TextView continueText = dialogView.findViewById(R.id.cancel_app);
+                        continueText.setText(getString(R.string.strcontinue));
 
                         dialogView.findViewById(R.id.cancel_app).setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -570,14 +570,14 @@ public class MooncollageActivity extends AppCompatActivity {
                     // The stored "previous" index lives in SharedPreferences, so it can come from
                     // an earlier run of this screen. It is read again on the next line to clear
                     // that slot's highlight before the new slot is marked.
-                    if (preferences1.getInt("previous", 37) != 37) {
-                        allSlots[preferences1.getInt("previous", 37)].setSelected(false);
+                    if (preferences.getInt("previous", 37) != 37) {
+                        allSlots[preferences.getInt("previous", 37)].setSelected(false);
                     }
 
 
                     // apply() updates the in-memory preference at once and writes it to disk
                     // later, so the next tap sees the new value.
-                    edit1.putInt("previous", selected).apply();
+                    editor.putInt("previous", selected).apply();
                     slot1.setSelected(true);
                 }
 
@@ -596,12 +596,12 @@ public class MooncollageActivity extends AppCompatActivity {
                 } else {
                     selected = 1;
 
-                    if (preferences1.getInt("previous", 37) != 37) {
-                        allSlots[preferences1.getInt("previous", 37)].setSelected(false);
+                    if (preferences.getInt("previous", 37) != 37) {
+                        allSlots[preferences.getInt("previous", 37)].setSelected(false);
                     }
 
 
-                    edit1.putInt("previous", selected).apply();
+                    editor.putInt("previous", selected).apply();
                     slot2.setSelected(true);
                 }
 
@@ -616,12 +616,12 @@ public class MooncollageActivity extends AppCompatActivity {
 
                 } else {
                     selected = 2;
-                    if (preferences1.getInt("previous", 37) != 37) {
-                        allSlots[preferences1.getInt("previous", 37)].setSelected(false);
+                    if (preferences.getInt("previous", 37) != 37) {
+                        allSlots[preferences.getInt("previous", 37)].setSelected(false);
                     }
 
 
-                    edit1.putInt("previous", selected).apply();
+                    editor.putInt("previous", selected).apply();
                     slot3.setSelected(true);
                 }
 
@@ -637,12 +637,12 @@ public class MooncollageActivity extends AppCompatActivity {
 
                 } else {
                     selected = 3;
-                    if (preferences1.getInt("previous", 37) != 37) {
-                        allSlots[preferences1.getInt("previous", 37)].setSelected(false);
+                    if (preferences.getInt("previous", 37) != 37) {
+                        allSlots[preferences.getInt("previous", 37)].setSelected(false);
                     }
 
 
-                    edit1.putInt("previous", selected).apply();
+                    editor.putInt("previous", selected).apply();
                     slot4.setSelected(true);
                 }
 
@@ -657,12 +657,12 @@ public class MooncollageActivity extends AppCompatActivity {
 
                 } else {
                     selected = 4;
-                    if (preferences1.getInt("previous", 37) != 37) {
-                        allSlots[preferences1.getInt("previous", 37)].setSelected(false);
+                    if (preferences.getInt("previous", 37) != 37) {
+                        allSlots[preferences.getInt("previous", 37)].setSelected(false);
                     }
 
 
-                    edit1.putInt("previous", selected).apply();
+                    editor.putInt("previous", selected).apply();
                     slot5.setSelected(true);
                 }
                 break;
@@ -677,12 +677,12 @@ public class MooncollageActivity extends AppCompatActivity {
 
                 } else {
                     selected = 5;
-                    if (preferences1.getInt("previous", 37) != 37) {
-                        allSlots[preferences1.getInt("previous", 37)].setSelected(false);
+                    if (preferences.getInt("previous", 37) != 37) {
+                        allSlots[preferences.getInt("previous", 37)].setSelected(false);
                     }
 
 
-                    edit1.putInt("previous", selected).apply();
+                    editor.putInt("previous", selected).apply();
                     slot6.setSelected(true);
                 }
                 break;
@@ -696,12 +696,12 @@ public class MooncollageActivity extends AppCompatActivity {
 
                 } else {
                     selected = 6;
-                    if (preferences1.getInt("previous", 37) != 37) {
-                        allSlots[preferences1.getInt("previous", 37)].setSelected(false);
+                    if (preferences.getInt("previous", 37) != 37) {
+                        allSlots[preferences.getInt("previous", 37)].setSelected(false);
                     }
 
 
-                    edit1.putInt("previous", selected).apply();
+                    editor.putInt("previous", selected).apply();
                     slot7.setSelected(true);
                 }
                 break;
@@ -714,12 +714,12 @@ public class MooncollageActivity extends AppCompatActivity {
 
                 } else {
                     selected = 7;
-                    if (preferences1.getInt("previous", 37) != 37) {
-                        allSlots[preferences1.getInt("previous", 37)].setSelected(false);
+                    if (preferences.getInt("previous", 37) != 37) {
+                        allSlots[preferences.getInt("previous", 37)].setSelected(false);
                     }
 
 
-                    edit1.putInt("previous", selected).apply();
+                    editor.putInt("previous", selected).apply();
                     slot8.setSelected(true);
                 }
                 break;
@@ -732,12 +732,12 @@ public class MooncollageActivity extends AppCompatActivity {
 
                 } else {
                     selected = 8;
-                    if (preferences1.getInt("previous", 37) != 37) {
-                        allSlots[preferences1.getInt("previous", 37)].setSelected(false);
+                    if (preferences.getInt("previous", 37) != 37) {
+                        allSlots[preferences.getInt("previous", 37)].setSelected(false);
                     }
 
 
-                    edit1.putInt("previous", selected).apply();
+                    editor.putInt("previous", selected).apply();
                     slot9.setSelected(true);
                 }
                 break;
@@ -750,12 +750,12 @@ public class MooncollageActivity extends AppCompatActivity {
 
                 } else {
                     selected = 9;
-                    if (preferences1.getInt("previous", 37) != 37) {
-                        allSlots[preferences1.getInt("previous", 37)].setSelected(false);
+                    if (preferences.getInt("previous", 37) != 37) {
+                        allSlots[preferences.getInt("previous", 37)].setSelected(false);
                     }
 
 
-                    edit1.putInt("previous", selected).apply();
+                    editor.putInt("previous", selected).apply();
                     slot10.setSelected(true);
                 }
                 break;
@@ -768,12 +768,12 @@ public class MooncollageActivity extends AppCompatActivity {
 
                 } else {
                     selected = 10;
-                    if (preferences1.getInt("previous", 37) != 37) {
-                        allSlots[preferences1.getInt("previous", 37)].setSelected(false);
+                    if (preferences.getInt("previous", 37) != 37) {
+                        allSlots[preferences.getInt("previous", 37)].setSelected(false);
                     }
 
 
-                    edit1.putInt("previous", selected).apply();
+                    editor.putInt("previous", selected).apply();
                     slot11.setSelected(true);
                 }
                 break;
@@ -786,12 +786,12 @@ public class MooncollageActivity extends AppCompatActivity {
 
                 } else {
                     selected = 11;
-                    if (preferences1.getInt("previous", 37) != 37) {
-                        allSlots[preferences1.getInt("previous", 37)].setSelected(false);
+                    if (preferences.getInt("previous", 37) != 37) {
+                        allSlots[preferences.getInt("previous", 37)].setSelected(false);
                     }
 
 
-                    edit1.putInt("previous", selected).apply();
+                    editor.putInt("previous", selected).apply();
                     slot12.setSelected(true);
                 }
                 break;
@@ -804,12 +804,12 @@ public class MooncollageActivity extends AppCompatActivity {
 
                 } else {
                     selected = 12;
-                    if (preferences1.getInt("previous", 37) != 37) {
-                        allSlots[preferences1.getInt("previous", 37)].setSelected(false);
+                    if (preferences.getInt("previous", 37) != 37) {
+                        allSlots[preferences.getInt("previous", 37)].setSelected(false);
                     }
 
 
-                    edit1.putInt("previous", selected).apply();
+                    editor.putInt("previous", selected).apply();
                     slot13.setSelected(true);
                 }
                 break;
@@ -822,12 +822,12 @@ public class MooncollageActivity extends AppCompatActivity {
 
                 } else {
                     selected = 13;
-                    if (preferences1.getInt("previous", 37) != 37) {
-                        allSlots[preferences1.getInt("previous", 37)].setSelected(false);
+                    if (preferences.getInt("previous", 37) != 37) {
+                        allSlots[preferences.getInt("previous", 37)].setSelected(false);
                     }
 
 
-                    edit1.putInt("previous", selected).apply();
+                    editor.putInt("previous", selected).apply();
                     slot14.setSelected(true);
                 }
                 break;
@@ -840,12 +840,12 @@ public class MooncollageActivity extends AppCompatActivity {
 
                 } else {
                     selected = 14;
-                    if (preferences1.getInt("previous", 37) != 37) {
-                        allSlots[preferences1.getInt("previous", 37)].setSelected(false);
+                    if (preferences.getInt("previous", 37) != 37) {
+                        allSlots[preferences.getInt("previous", 37)].setSelected(false);
                     }
 
 
-                    edit1.putInt("previous", selected).apply();
+                    editor.putInt("previous", selected).apply();
                     slot15.setSelected(true);
                 }
                 break;
@@ -858,12 +858,12 @@ public class MooncollageActivity extends AppCompatActivity {
 
                 } else {
                     selected = 15;
-                    if (preferences1.getInt("previous", 37) != 37) {
-                        allSlots[preferences1.getInt("previous", 37)].setSelected(false);
+                    if (preferences.getInt("previous", 37) != 37) {
+                        allSlots[preferences.getInt("previous", 37)].setSelected(false);
                     }
 
 
-                    edit1.putInt("previous", selected).apply();
+                    editor.putInt("previous", selected).apply();
                     slot16.setSelected(true);
                 }
                 break;
@@ -876,12 +876,12 @@ public class MooncollageActivity extends AppCompatActivity {
 
                 } else {
                     selected = 16;
-                    if (preferences1.getInt("previous", 37) != 37) {
-                        allSlots[preferences1.getInt("previous", 37)].setSelected(false);
+                    if (preferences.getInt("previous", 37) != 37) {
+                        allSlots[preferences.getInt("previous", 37)].setSelected(false);
                     }
 
 
-                    edit1.putInt("previous", selected).apply();
+                    editor.putInt("previous", selected).apply();
                     slot17.setSelected(true);
                 }
                 break;
@@ -894,12 +894,12 @@ public class MooncollageActivity extends AppCompatActivity {
 
                 } else {
                     selected = 17;
-                    if (preferences1.getInt("previous", 37) != 37) {
-                        allSlots[preferences1.getInt("previous", 37)].setSelected(false);
+                    if (preferences.getInt("previous", 37) != 37) {
+                        allSlots[preferences.getInt("previous", 37)].setSelected(false);
                     }
 
 
-                    edit1.putInt("previous", selected).apply();
+                    editor.putInt("previous", selected).apply();
                     slot18.setSelected(true);
                 }
                 break;
@@ -912,12 +912,12 @@ public class MooncollageActivity extends AppCompatActivity {
 
                 } else {
                     selected = 18;
-                    if (preferences1.getInt("previous", 37) != 37) {
-                        allSlots[preferences1.getInt("previous", 37)].setSelected(false);
+                    if (preferences.getInt("previous", 37) != 37) {
+                        allSlots[preferences.getInt("previous", 37)].setSelected(false);
                     }
 
 
-                    edit1.putInt("previous", selected).apply();
+                    editor.putInt("previous", selected).apply();
                     slot19.setSelected(true);
                 }
                 break;
@@ -930,12 +930,12 @@ public class MooncollageActivity extends AppCompatActivity {
 
                 } else {
                     selected = 19;
-                    if (preferences1.getInt("previous", 37) != 37) {
-                        allSlots[preferences1.getInt("previous", 37)].setSelected(false);
+                    if (preferences.getInt("previous", 37) != 37) {
+                        allSlots[preferences.getInt("previous", 37)].setSelected(false);
                     }
 
 
-                    edit1.putInt("previous", selected).apply();
+                    editor.putInt("previous", selected).apply();
                     slot20.setSelected(true);
                 }
                 break;
@@ -948,12 +948,12 @@ public class MooncollageActivity extends AppCompatActivity {
 
                 } else {
                     selected = 20;
-                    if (preferences1.getInt("previous", 37) != 37) {
-                        allSlots[preferences1.getInt("previous", 37)].setSelected(false);
+                    if (preferences.getInt("previous", 37) != 37) {
+                        allSlots[preferences.getInt("previous", 37)].setSelected(false);
                     }
 
 
-                    edit1.putInt("previous", selected).apply();
+                    editor.putInt("previous", selected).apply();
                     slot21.setSelected(true);
                 }
                 break;
@@ -966,12 +966,12 @@ public class MooncollageActivity extends AppCompatActivity {
 
                 } else {
                     selected = 21;
-                    if (preferences1.getInt("previous", 37) != 37) {
-                        allSlots[preferences1.getInt("previous", 37)].setSelected(false);
+                    if (preferences.getInt("previous", 37) != 37) {
+                        allSlots[preferences.getInt("previous", 37)].setSelected(false);
                     }
 
 
-                    edit1.putInt("previous", selected).apply();
+                    editor.putInt("previous", selected).apply();
                     slot22.setSelected(true);
                 }
                 break;
@@ -984,12 +984,12 @@ public class MooncollageActivity extends AppCompatActivity {
 
                 } else {
                     selected = 22;
-                    if (preferences1.getInt("previous", 37) != 37) {
-                        allSlots[preferences1.getInt("previous", 37)].setSelected(false);
+                    if (preferences.getInt("previous", 37) != 37) {
+                        allSlots[preferences.getInt("previous", 37)].setSelected(false);
                     }
 
 
-                    edit1.putInt("previous", selected).apply();
+                    editor.putInt("previous", selected).apply();
                     slot23.setSelected(true);
                 }
                 break;
@@ -1002,12 +1002,12 @@ public class MooncollageActivity extends AppCompatActivity {
 
                 } else {
                     selected = 23;
-                    if (preferences1.getInt("previous", 37) != 37) {
-                        allSlots[preferences1.getInt("previous", 37)].setSelected(false);
+                    if (preferences.getInt("previous", 37) != 37) {
+                        allSlots[preferences.getInt("previous", 37)].setSelected(false);
                     }
 
 
-                    edit1.putInt("previous", selected).apply();
+                    editor.putInt("previous", selected).apply();
                     slot24.setSelected(true);
                 }
                 break;
@@ -1020,12 +1020,12 @@ public class MooncollageActivity extends AppCompatActivity {
 
                 } else {
                     selected = 24;
-                    if (preferences1.getInt("previous", 37) != 37) {
-                        allSlots[preferences1.getInt("previous", 37)].setSelected(false);
+                    if (preferences.getInt("previous", 37) != 37) {
+                        allSlots[preferences.getInt("previous", 37)].setSelected(false);
                     }
 
 
-                    edit1.putInt("previous", selected).apply();
+                    editor.putInt("previous", selected).apply();
                     slot25.setSelected(true);
                 }
                 break;
@@ -1038,12 +1038,12 @@ public class MooncollageActivity extends AppCompatActivity {
 
                 } else {
                     selected = 25;
-                    if (preferences1.getInt("previous", 37) != 37) {
-                        allSlots[preferences1.getInt("previous", 37)].setSelected(false);
+                    if (preferences.getInt("previous", 37) != 37) {
+                        allSlots[preferences.getInt("previous", 37)].setSelected(false);
                     }
 
 
-                    edit1.putInt("previous", selected).apply();
+                    editor.putInt("previous", selected).apply();
                     slot26.setSelected(true);
                 }
                 break;
@@ -1056,12 +1056,12 @@ public class MooncollageActivity extends AppCompatActivity {
 
                 } else {
                     selected = 26;
-                    if (preferences1.getInt("previous", 37) != 37) {
-                        allSlots[preferences1.getInt("previous", 37)].setSelected(false);
+                    if (preferences.getInt("previous", 37) != 37) {
+                        allSlots[preferences.getInt("previous", 37)].setSelected(false);
                     }
 
 
-                    edit1.putInt("previous", selected).apply();
+                    editor.putInt("previous", selected).apply();
                     slot27.setSelected(true);
                 }
                 break;
@@ -1074,12 +1074,12 @@ public class MooncollageActivity extends AppCompatActivity {
 
                 } else {
                     selected = 27;
-                    if (preferences1.getInt("previous", 37) != 37) {
-                        allSlots[preferences1.getInt("previous", 37)].setSelected(false);
+                    if (preferences.getInt("previous", 37) != 37) {
+                        allSlots[preferences.getInt("previous", 37)].setSelected(false);
                     }
 
 
-                    edit1.putInt("previous", selected).apply();
+                    editor.putInt("previous", selected).apply();
                     slot28.setSelected(true);
                 }
                 break;
@@ -1092,12 +1092,12 @@ public class MooncollageActivity extends AppCompatActivity {
 
                 } else {
                     selected = 28;
-                    if (preferences1.getInt("previous", 37) != 37) {
-                        allSlots[preferences1.getInt("previous", 37)].setSelected(false);
+                    if (preferences.getInt("previous", 37) != 37) {
+                        allSlots[preferences.getInt("previous", 37)].setSelected(false);
                     }
 
 
-                    edit1.putInt("previous", selected).apply();
+                    editor.putInt("previous", selected).apply();
                     slot29.setSelected(true);
                 }
                 break;
@@ -1110,12 +1110,12 @@ public class MooncollageActivity extends AppCompatActivity {
 
                 } else {
                     selected = 29;
-                    if (preferences1.getInt("previous", 37) != 37) {
-                        allSlots[preferences1.getInt("previous", 37)].setSelected(false);
+                    if (preferences.getInt("previous", 37) != 37) {
+                        allSlots[preferences.getInt("previous", 37)].setSelected(false);
                     }
 
 
-                    edit1.putInt("previous", selected).apply();
+                    editor.putInt("previous", selected).apply();
                     slot30.setSelected(true);
                 }
                 break;
@@ -1128,12 +1128,12 @@ public class MooncollageActivity extends AppCompatActivity {
 
                 } else {
                     selected = 30;
-                    if (preferences1.getInt("previous", 37) != 37) {
-                        allSlots[preferences1.getInt("previous", 37)].setSelected(false);
+                    if (preferences.getInt("previous", 37) != 37) {
+                        allSlots[preferences.getInt("previous", 37)].setSelected(false);
                     }
 
 
-                    edit1.putInt("previous", selected).apply();
+                    editor.putInt("previous", selected).apply();
                     slot31.setSelected(true);
                 }
                 break;
@@ -1146,12 +1146,12 @@ public class MooncollageActivity extends AppCompatActivity {
 
                 } else {
                     selected = 31;
-                    if (preferences1.getInt("previous", 37) != 37) {
-                        allSlots[preferences1.getInt("previous", 37)].setSelected(false);
+                    if (preferences.getInt("previous", 37) != 37) {
+                        allSlots[preferences.getInt("previous", 37)].setSelected(false);
                     }
 
 
-                    edit1.putInt("previous", selected).apply();
+                    editor.putInt("previous", selected).apply();
                     slot32.setSelected(true);
                 }
                 break;
@@ -1164,12 +1164,12 @@ public class MooncollageActivity extends AppCompatActivity {
 
                 } else {
                     selected = 32;
-                    if (preferences1.getInt("previous", 37) != 37) {
-                        allSlots[preferences1.getInt("previous", 37)].setSelected(false);
+                    if (preferences.getInt("previous", 37) != 37) {
+                        allSlots[preferences.getInt("previous", 37)].setSelected(false);
                     }
 
 
-                    edit1.putInt("previous", selected).apply();
+                    editor.putInt("previous", selected).apply();
                     slot33.setSelected(true);
                 }
                 break;
@@ -1182,12 +1182,12 @@ public class MooncollageActivity extends AppCompatActivity {
 
                 } else {
                     selected = 33;
-                    if (preferences1.getInt("previous", 37) != 37) {
-                        allSlots[preferences1.getInt("previous", 37)].setSelected(false);
+                    if (preferences.getInt("previous", 37) != 37) {
+                        allSlots[preferences.getInt("previous", 37)].setSelected(false);
                     }
 
 
-                    edit1.putInt("previous", selected).apply();
+                    editor.putInt("previous", selected).apply();
                     slot34.setSelected(true);
                 }
                 break;
@@ -1200,12 +1200,12 @@ public class MooncollageActivity extends AppCompatActivity {
 
                 } else {
                     selected = 34;
-                    if (preferences1.getInt("previous", 37) != 37) {
-                        allSlots[preferences1.getInt("previous", 37)].setSelected(false);
+                    if (preferences.getInt("previous", 37) != 37) {
+                        allSlots[preferences.getInt("previous", 37)].setSelected(false);
                     }
 
 
-                    edit1.putInt("previous", selected).apply();
+                    editor.putInt("previous", selected).apply();
                     slot35.setSelected(true);
                 }
                 break;
@@ -1219,12 +1219,12 @@ public class MooncollageActivity extends AppCompatActivity {
 
                 } else {
                     selected = 35;
-                    if (preferences1.getInt("previous", 37) != 37) {
-                        allSlots[preferences1.getInt("previous", 37)].setSelected(false);
+                    if (preferences.getInt("previous", 37) != 37) {
+                        allSlots[preferences.getInt("previous", 37)].setSelected(false);
                     }
 
 
-                    edit1.putInt("previous", selected).apply();
+                    editor.putInt("previous", selected).apply();
                     slot36.setSelected(true);
                 }
 
@@ -1283,10 +1283,10 @@ public class MooncollageActivity extends AppCompatActivity {
 
 
                     Bitmap bitmap = null;
-                    Bitmap bitmap1 = null;
+                    Bitmap fullSizeBitmap = null;
                     try {
                         bitmap = MediaStore.Images.Media.getBitmap(getApplicationContext().getContentResolver(), selectedImageUri);
-                        bitmap1 = MediaStore.Images.Media.getBitmap(getApplicationContext().getContentResolver(), selectedImageUri);
+                        fullSizeBitmap = MediaStore.Images.Media.getBitmap(getApplicationContext().getContentResolver(), selectedImageUri);
 
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -1298,18 +1298,18 @@ public class MooncollageActivity extends AppCompatActivity {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 90, byteArrayOutputStream);
 
 
-                    ByteArrayOutputStream byteArrayOutputStream1 = new ByteArrayOutputStream();
-                    bitmap1.compress(Bitmap.CompressFormat.JPEG, 90, byteArrayOutputStream1);
-                    byte[] byteArray1 = byteArrayOutputStream1.toByteArray();
+                    ByteArrayOutputStream fullSizeStream = new ByteArrayOutputStream();
+                    fullSizeBitmap.compress(Bitmap.CompressFormat.JPEG, 90, fullSizeStream);
+                    byte[] fullSizeJpeg = fullSizeStream.toByteArray();
 
-                    // The full-resolution bitmap1 is what gets stored. The DEFAULT flag wraps
+                    // The full-size bitmap is what gets stored. The DEFAULT flag wraps
                     // lines, which the DEFAULT decode in swapImages accepts. The text is about 4/3
                     // the JPEG size, so a 3 MB JPEG adds roughly 4 MB to the preference string.
-                    String encoded = Base64.encodeToString(byteArray1, Base64.DEFAULT);
+                    String encoded = Base64.encodeToString(fullSizeJpeg, Base64.DEFAULT);
 
 
-                    int width = bitmap1.getWidth();
-                    int height = bitmap1.getHeight();
+                    int width = fullSizeBitmap.getWidth();
+                    int height = fullSizeBitmap.getHeight();
 
                     // This is the same 720×720 stretch as in swapImages, so a replaced image and a
                     // swapped image look alike.
@@ -1320,7 +1320,7 @@ public class MooncollageActivity extends AppCompatActivity {
 
                     matrix.postScale(SCALE_WIDTH, SCALE_HEIGHT);
 
-                    Bitmap scaledBitmap = Bitmap.createBitmap(bitmap1, 0, 0, width, height, matrix, false);
+                    Bitmap scaledBitmap = Bitmap.createBitmap(fullSizeBitmap, 0, 0, width, height, matrix, false);
 
 
                     allSlots[selected].setImageBitmap(scaledBitmap);
@@ -1331,15 +1331,15 @@ public class MooncollageActivity extends AppCompatActivity {
 
 
 
-                    SharedPreferences preferences3 = getApplicationContext().getSharedPreferences("wyp.photoeditor.collagemaker", 0);
-                    SharedPreferences.Editor myEdit = preferences3.edit();
+                    SharedPreferences preferences = getApplicationContext().getSharedPreferences("wyp.photoeditor.collagemaker", 0);
+                    SharedPreferences.Editor myEdit = preferences.edit();
 
 
-                    Gson gson2 = new Gson();
+                    Gson gson = new Gson();
 
-                    String json2 = preferences3.getString("moon_images", null);
-                    ArrayList<String> arrayList2 = new ArrayList<>();
-                    arrayList2 = gson2.fromJson(json2,
+                    String json = preferences.getString("moon_images", null);
+                    ArrayList<String> images = new ArrayList<>();
+                    images = gson.fromJson(json,
                             new TypeToken<ArrayList<String>>() {
                             }.getType());
 
@@ -1347,9 +1347,9 @@ public class MooncollageActivity extends AppCompatActivity {
                     // The list must already exist with more than selected entries. The entry is
                     // replaced at the same index the view uses, so a later swap moves this new
                     // image.
-                    arrayList2.set(selected, encoded);
+                    images.set(selected, encoded);
 
-                    myEdit.putString("moon_images", gson2.toJson(arrayList2)).apply();
+                    myEdit.putString("moon_images", gson.toJson(images)).apply();
 
 
                 }
