@@ -3,6 +3,7 @@ package wyp.photoeditor.collagemaker.activities;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -326,7 +327,7 @@ public class MooncollageActivity extends AppCompatActivity {
      * the screen says so and stays.
      */
     public final void mooncollage() {
-        getApplicationContext().getSharedPreferences("MyPref", 0).edit().putString("frame_size", "13*13").apply();
+        getApplicationContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE).edit().putString("frame_size", "13*13").apply();
 
         ConstraintLayout collageLayout = findViewById(R.id.constraint);
         File imageFile;
@@ -383,15 +384,14 @@ public class MooncollageActivity extends AppCompatActivity {
     public final void swapImages(final int firstSlot, final int secondSlot) {
         allSlots[firstSlot].setSelected(false);
 
-        SharedPreferences preferences = getApplicationContext().getSharedPreferences("wyp.photoeditor.collagemaker", 0);
+        SharedPreferences preferences = getApplicationContext().getSharedPreferences("wyp.photoeditor.collagemaker", Context.MODE_PRIVATE);
         SharedPreferences.Editor myEdit = preferences.edit();
 
 
         Gson gson = new Gson();
 
         String json = preferences.getString("moon_images", null);
-        ArrayList<String> images = new ArrayList<>();
-        images = gson.fromJson(json,
+        ArrayList<String> images = gson.fromJson(json,
                 new TypeToken<ArrayList<String>>() {
                 }.getType());
 
@@ -460,7 +460,7 @@ public class MooncollageActivity extends AppCompatActivity {
 
     public void myClickHandler(View view) {
 
-        SharedPreferences preferences = getApplicationContext().getSharedPreferences("wyp.photoeditor.collagemaker", 0);
+        SharedPreferences preferences = getApplicationContext().getSharedPreferences("wyp.photoeditor.collagemaker", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
 
         // In the "previous" preference, 37 means that no slot was selected before
@@ -1331,15 +1331,14 @@ public class MooncollageActivity extends AppCompatActivity {
 
 
 
-                    SharedPreferences preferences = getApplicationContext().getSharedPreferences("wyp.photoeditor.collagemaker", 0);
+                    SharedPreferences preferences = getApplicationContext().getSharedPreferences("wyp.photoeditor.collagemaker", Context.MODE_PRIVATE);
                     SharedPreferences.Editor myEdit = preferences.edit();
 
 
                     Gson gson = new Gson();
 
                     String json = preferences.getString("moon_images", null);
-                    ArrayList<String> images = new ArrayList<>();
-                    images = gson.fromJson(json,
+                    ArrayList<String> images = gson.fromJson(json,
                             new TypeToken<ArrayList<String>>() {
                             }.getType());
 
@@ -1384,49 +1383,49 @@ public class MooncollageActivity extends AppCompatActivity {
 
         progressBar = findViewById(R.id.loadingprogressBar);
 
-        slot1 = (ImageView) findViewById(R.id.imageView2);
-        slot2 = (ImageView) findViewById(R.id.imageView3);
-        slot3 = (ImageView) findViewById(R.id.imageView4);
-        slot4 = (ImageView) findViewById(R.id.imageView5);
-        slot5 = (ImageView) findViewById(R.id.imageView6);
-        slot6 = (ImageView) findViewById(R.id.imageView7);
-        slot7 = (ImageView) findViewById(R.id.imageView8);
-        slot8 = (ImageView) findViewById(R.id.imageView9);
-        slot9 = (ImageView) findViewById(R.id.imageView12);
-        slot10 = (ImageView) findViewById(R.id.imageView13);
-        slot11 = (ImageView) findViewById(R.id.imageView14);
-        slot12 = (ImageView) findViewById(R.id.imageView16);
-        slot13 = (ImageView) findViewById(R.id.imageView17);
-        slot14 = (ImageView) findViewById(R.id.imageView19);
-        slot15 = (ImageView) findViewById(R.id.imageView20);
-        slot16 = (ImageView) findViewById(R.id.imageView21);
-        slot17 = (ImageView) findViewById(R.id.imageView22);
-        slot18 = (ImageView) findViewById(R.id.imageView23);
-        slot19 = (ImageView) findViewById(R.id.imageView25);
-        slot20 = (ImageView) findViewById(R.id.imageView26);
-        slot21 = (ImageView) findViewById(R.id.imageView27);
-        slot22 = (ImageView) findViewById(R.id.imageView28);
-        slot23 = (ImageView) findViewById(R.id.imageView29);
-        slot24 = (ImageView) findViewById(R.id.imageView30);
-        slot25 = (ImageView) findViewById(R.id.imageView31);
-        slot26 = (ImageView) findViewById(R.id.imageView32);
-        slot27 = (ImageView) findViewById(R.id.imageView33);
-        slot28 = (ImageView) findViewById(R.id.imageView34);
-        slot29 = (ImageView) findViewById(R.id.imageView35);
-        slot30 = (ImageView) findViewById(R.id.imageView36);
-        slot31 = (ImageView) findViewById(R.id.imageView37);
-        slot32 = (ImageView) findViewById(R.id.imageView38);
-        slot33 = (ImageView) findViewById(R.id.imageView39);
-        slot34 = (ImageView) findViewById(R.id.imageView40);
-        slot35 = (ImageView) findViewById(R.id.imageView41);
-        slot36 = (ImageView) findViewById(R.id.imageView42);
+        slot1 = findViewById(R.id.imageView2);
+        slot2 = findViewById(R.id.imageView3);
+        slot3 = findViewById(R.id.imageView4);
+        slot4 = findViewById(R.id.imageView5);
+        slot5 = findViewById(R.id.imageView6);
+        slot6 = findViewById(R.id.imageView7);
+        slot7 = findViewById(R.id.imageView8);
+        slot8 = findViewById(R.id.imageView9);
+        slot9 = findViewById(R.id.imageView12);
+        slot10 = findViewById(R.id.imageView13);
+        slot11 = findViewById(R.id.imageView14);
+        slot12 = findViewById(R.id.imageView16);
+        slot13 = findViewById(R.id.imageView17);
+        slot14 = findViewById(R.id.imageView19);
+        slot15 = findViewById(R.id.imageView20);
+        slot16 = findViewById(R.id.imageView21);
+        slot17 = findViewById(R.id.imageView22);
+        slot18 = findViewById(R.id.imageView23);
+        slot19 = findViewById(R.id.imageView25);
+        slot20 = findViewById(R.id.imageView26);
+        slot21 = findViewById(R.id.imageView27);
+        slot22 = findViewById(R.id.imageView28);
+        slot23 = findViewById(R.id.imageView29);
+        slot24 = findViewById(R.id.imageView30);
+        slot25 = findViewById(R.id.imageView31);
+        slot26 = findViewById(R.id.imageView32);
+        slot27 = findViewById(R.id.imageView33);
+        slot28 = findViewById(R.id.imageView34);
+        slot29 = findViewById(R.id.imageView35);
+        slot30 = findViewById(R.id.imageView36);
+        slot31 = findViewById(R.id.imageView37);
+        slot32 = findViewById(R.id.imageView38);
+        slot33 = findViewById(R.id.imageView39);
+        slot34 = findViewById(R.id.imageView40);
+        slot35 = findViewById(R.id.imageView41);
+        slot36 = findViewById(R.id.imageView42);
         // Built here, with the views, so a slot tap before the delayed loading finds it. The array
         // order defines the slot index used by selected, "previous" and the "moon_images" list.
         allSlots = new ImageView[]{slot1, slot2, slot3, slot4, slot5, slot6, slot7, slot8, slot9, slot10, slot11, slot12, slot13, slot14, slot15, slot16, slot17, slot18, slot19, slot20, slot21, slot22, slot23, slot24, slot25, slot26, slot27, slot28, slot29, slot30, slot31, slot32, slot33, slot34, slot35, slot36};
 
-        TextView editText1 = (TextView) findViewById(R.id.editText);
-        TextView editText2 = (TextView) findViewById(R.id.editText2);
-        TextView editText3 = (TextView) findViewById(R.id.editText3);
+        TextView editText1 = findViewById(R.id.editText);
+        TextView editText2 = findViewById(R.id.editText2);
+        TextView editText3 = findViewById(R.id.editText3);
 
 
         Typeface type = Typeface.createFromAsset(getAssets(), "fonts/gautreaux_bold.otf");
