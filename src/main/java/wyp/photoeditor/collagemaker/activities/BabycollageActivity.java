@@ -389,9 +389,9 @@ public class BabycollageActivity extends AppCompatActivity  {
                     AlertDialog.Builder builder = new AlertDialog.Builder(BabycollageActivity.this);
                     builder.setView(dialogView);
 
-                    TextView coinsTitle = dialogView.findViewById(R.id.dialog_heading);
-                    coinsTitle.setText(getString(R.string.wannreward));
-                    coinsTitle.setTextSize(18);
+                    TextView headingText = dialogView.findViewById(R.id.dialog_heading);
+                    headingText.setText(getString(R.string.wannreward));
+                    headingText.setTextSize(18);
                     ((TextView) dialogView.findViewById(R.id.exit_app)).setText(getString(R.string.cancel));
                     ((TextView) dialogView.findViewById(R.id.cancel_app)).setText(getString(R.string.strcontinue));
 
@@ -495,12 +495,12 @@ public class BabycollageActivity extends AppCompatActivity  {
                 } catch (Exception e) {
                 }
 
-                Bitmap srcBmp = null, srcBmpx = null;
+                Bitmap srcBmp = null, fullSizeBitmap = null;
                 try {
                     // The same URI is decoded twice. srcBmp is scaled for the on-screen slot, and
-                    // srcBmpx stays full size for the Base64 copy.
+                    // fullSizeBitmap stays full size for the Base64 copy.
                     srcBmp = MediaStore.Images.Media.getBitmap(getApplicationContext().getContentResolver(), uri);
-                    srcBmpx = MediaStore.Images.Media.getBitmap(getApplicationContext().getContentResolver(), uri);
+                    fullSizeBitmap = MediaStore.Images.Media.getBitmap(getApplicationContext().getContentResolver(), uri);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -512,12 +512,12 @@ public class BabycollageActivity extends AppCompatActivity  {
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 resized.compress(Bitmap.CompressFormat.JPEG, 100, baos);
 
-                ByteArrayOutputStream baosx = new ByteArrayOutputStream();
-                srcBmpx.compress(Bitmap.CompressFormat.JPEG, 100, baosx);
-                byte[] b = baosx.toByteArray();
+                ByteArrayOutputStream fullSizeStream = new ByteArrayOutputStream();
+                fullSizeBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fullSizeStream);
+                byte[] fullSizeJpeg = fullSizeStream.toByteArray();
                 // The full-size JPEG at quality 100 is encoded, not the 1024 x 1024 one.
                 // Base64.DEFAULT also inserts a line break every 76 characters.
-                String encodedImage = Base64.encodeToString(b, Base64.DEFAULT);
+                String encodedImage = Base64.encodeToString(fullSizeJpeg, Base64.DEFAULT);
 
 
                 // Slot n writes index n - 1 of imageData and imagePaths: slot 1 is the born image
@@ -591,8 +591,8 @@ public class BabycollageActivity extends AppCompatActivity  {
 
                 SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("wyp.photoeditor.collagemaker", Context.MODE_PRIVATE).edit();
 
-                Set<String> setOfStrrings3 = new HashSet<>();
-                setOfStrrings3.addAll(imageData);
+                Set<String> imageDataSet = new HashSet<>();
+                imageDataSet.addAll(imageData);
 
                 editor.putString("from_collage", "no");
 
@@ -606,11 +606,11 @@ public class BabycollageActivity extends AppCompatActivity  {
                 // the next apply() call.
                 editor.putString("baby_collage", json).apply();
 
-                Set<String> setOfStr3 = new HashSet<>();
-                setOfStr3.addAll(imagePaths);
+                Set<String> pathSet = new HashSet<>();
+                pathSet.addAll(imagePaths);
                 // A HashSet drops order and duplicates, so the stored paths lose their slot
                 // positions, and two slots with the same path collapse into one entry.
-                editor.putStringSet("images_path", setOfStr3);
+                editor.putStringSet("images_path", pathSet);
                 editor.apply();
 
             } catch (Exception ex) {
@@ -817,7 +817,7 @@ public class BabycollageActivity extends AppCompatActivity  {
         public String doInBackground(String... strings) {
             // Reading strings[0] needs at least one argument, which is why the task is started
             // with execute("").
-            String title = strings[0];
+            String firstArgument = strings[0];
             // The work is posted back to the UI thread, so doInBackground returns at once and the
             // images are decoded on the main thread.
             runOnUiThread(() -> loadSavedImages());
