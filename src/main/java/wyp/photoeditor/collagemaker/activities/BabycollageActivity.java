@@ -30,7 +30,6 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -680,14 +679,14 @@ public class BabycollageActivity extends AppCompatActivity  {
         SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("wyp.photoeditor.collagemaker", Context.MODE_PRIVATE).edit();
 
 
-        View view = (RelativeLayout) findViewById(R.id.rel1);
+        View view = findViewById(R.id.rel1);
 
         // The counter is hidden before the layout is drawn into the bitmap. It is shown again only
         // if the file cannot be written, since otherwise the activity finishes below.
         countText.setVisibility(View.GONE);
 
         // FrameActivity reads "frame_size" from MyPref; "19*13" gives it the horizontal borders.
-        getApplicationContext().getSharedPreferences("MyPref", 0).edit().putString("frame_size", "19*13").apply();
+        getApplicationContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE).edit().putString("frame_size", "19*13").apply();
         editor.putString("baby_name", nameInput.getText().toString()).apply();
 
         // The layout must already be measured, because a zero width or height makes createBitmap
