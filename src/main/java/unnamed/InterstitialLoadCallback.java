@@ -12,8 +12,8 @@ public class InterstitialLoadCallback extends InterstitialLoadListener {
     public final GalleryFragment fragment;
     public final ProgressDialog progressDialog;
 
-    public InterstitialLoadCallback(GalleryFragment activity, ProgressDialog progressDialog) {
-        this.fragment = activity;
+    public InterstitialLoadCallback(GalleryFragment fragment, ProgressDialog progressDialog) {
+        this.fragment = fragment;
         this.progressDialog = progressDialog;
     }
 

@@ -10,8 +10,8 @@ public class InterstitialShowCallback extends FullscreenContentListener {
 
     public final InterstitialLoadCallback loadCallback;
 
-    public InterstitialShowCallback(InterstitialLoadCallback activity) {
-        this.loadCallback = activity;
+    public InterstitialShowCallback(InterstitialLoadCallback loadCallback) {
+        this.loadCallback = loadCallback;
     }
 
     @Override

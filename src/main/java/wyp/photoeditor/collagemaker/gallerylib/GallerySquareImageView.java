@@ -12,8 +12,8 @@ public class GallerySquareImageView extends AppCompatImageView {
 
     // Height follows the measured width so the view is always square.
     @Override
-    public void onMeasure(int i, int i2) {
-        super.onMeasure(i, i2);
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int measuredWidth = getMeasuredWidth();
         // The measured width already reflects the parent's limits, so a cell measured 240 wide
         // becomes 240 by 240.
