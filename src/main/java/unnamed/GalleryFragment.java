@@ -51,8 +51,8 @@ import wyp.photoeditor.collagemaker.activities.MooncollageActivity;
 /**
  * Fragment that lists the device's image albums, lets the user pick images into a strip at the
  * bottom, and hands the picks on. The selection is held in parallel lists: selectedImageIds,
- * selectedOrientations and stringList share indices with the children of ll, so a removal has to
- * hit all of them at the same index.
+ * selectedOrientations and stringList share indices with the children of selectedStrip, so a
+ * removal has to hit all of them at the same index.
  */
 public class GalleryFragment extends Fragment implements AdapterView.OnItemClickListener {
 
@@ -72,7 +72,7 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
      * afterwards.
      */
     public Parcelable state;
-    public ArrayList<String> imgListOne = new ArrayList<>();
+    public ArrayList<String> moonImages = new ArrayList<>();
     /**
      * paths of the selected images
      */
@@ -80,7 +80,7 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
     public ArrayList<String> stringList_two = new ArrayList<>();
     public AlbumAdapter albumAdapter;
     public TextView maxText, nextButton;
-    public Animation animHinge;
+    public Animation animSlideIn;
     public FirebaseAnalytics firebaseAnalytics;
     /**
      * the list of albums available
@@ -118,20 +118,20 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
     public InterstitialAdHandle interstitialAd;
     public String adPersonalization = "";
 
-    public LinearLayout ll;
+    public LinearLayout selectedStrip;
     public TextView tvaddedHeader;
-    public ImageView ivaddedBack;
+    public ImageView ivaddedDelete;
 
-    public static void showInterstitialFromBack(GalleryFragment activity, String type) {
-        activity.showInterstitialAd( type);
+    public static void showInterstitialFromBack(GalleryFragment fragment, String type) {
+        fragment.showInterstitialAd(type);
     }
 
-    public static void loadBannerFromPost(GalleryFragment activity, String banneradId) {
-        activity.loadBannerAd(banneradId);
+    public static void loadBannerFromPost(GalleryFragment fragment, String banneradId) {
+        fragment.loadBannerAd(banneradId);
     }
 
-    public static FirebaseAnalytics getAnalytics(GalleryFragment activity) {
-        return activity.firebaseAnalytics;
+    public static FirebaseAnalytics getAnalytics(GalleryFragment fragment) {
+        return fragment.firebaseAnalytics;
     }
     /**
      * Inflates the gallery layout, reads the premium and preview preferences, logs the screen view
@@ -188,7 +188,7 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
         }
 
 
-        ll = view.findViewById(R.id.selected_image_linear);
+        selectedStrip = view.findViewById(R.id.selected_image_linear);
         tvHeader = view.findViewById(R.id.textView_header);
         ivBack = view.findViewById(R.id.imageBack);
         ivBack.setOnClickListener(clickListener);
@@ -197,15 +197,15 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
         nextButton.setOnClickListener(clickListener);
         maxText.setText(String.format(getString(R.string.gallery_lib_max), getMaxSelection()));
         tvaddedHeader = view.findViewById(R.id.gallery_delete_all);
-        ivaddedBack = view.findViewById(R.id.delimg);
+        ivaddedDelete = view.findViewById(R.id.delimg);
         removeAllButton = (TextView) view.findViewById(R.id.gallery_remove_all);
-        animHinge = AnimationUtils.loadAnimation(context, R.anim.slide_in_left);
+        animSlideIn = AnimationUtils.loadAnimation(context, R.anim.slide_in_left);
         tvaddedHeader.setOnClickListener(clickListener);
-        ivaddedBack.setOnClickListener(clickListener);
+        ivaddedDelete.setOnClickListener(clickListener);
 
         removeAllButton.setOnClickListener(clickListener);
         // The header shows the strip count in brackets, e.g. "(3)".
-        tvaddedHeader.setText("(" + ll.getChildCount() + ")");
+        tvaddedHeader.setText("(" + selectedStrip.getChildCount() + ")");
          return view;
     }
 
@@ -267,9 +267,9 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
     }
 
     @Override
-    public void onActivityCreated(Bundle bundle)
+    public void onActivityCreated(Bundle savedInstanceState)
     {
-        super.onActivityCreated(bundle);
+        super.onActivityCreated(savedInstanceState);
         loadAlbums();
         setupGridAdapter();
     }
@@ -439,17 +439,17 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
                 }
                 if (id == R.id.imageView_delete)
                 {
-                    // The delete button's parent is the footer item in ll. Its index there is the
-                    // index into the selection lists.
+                    // The delete button's parent is the footer item in selectedStrip. Its index there
+                    // is the index into the selection lists.
                     View currentClickedView = (View) v.getParent();
 
                     if (currentClickedView != null) {
                         if (currentClickedView.getParent() != null) {
                             ViewGroup viewgroup = (ViewGroup) currentClickedView.getParent();
                             int currentClickedViewIndex = viewgroup.indexOfChild(currentClickedView);
-                            ll.removeView(currentClickedView);
+                            selectedStrip.removeView(currentClickedView);
 
-                            tvaddedHeader.setText("(" + ll.getChildCount() + ")");
+                            tvaddedHeader.setText("(" + selectedStrip.getChildCount() + ")");
 
                             // The same index is removed from each list so they stay aligned.
                             long currentId = selectedImageIds.remove(currentClickedViewIndex);
@@ -457,9 +457,9 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
                             stringList.remove(currentClickedViewIndex);
                             // In moon mode the Base64 copy of the pick goes too, so "moon_images"
                             // keeps matching the strip.
-                            if (currentClickedViewIndex < imgListOne.size()) {
-                                imgListOne.remove(currentClickedViewIndex);
-                                context.getSharedPreferences("wyp.photoeditor.collagemaker", 0).edit().putString("moon_images", new Gson().toJson(imgListOne)).commit();
+                            if (currentClickedViewIndex < moonImages.size()) {
+                                moonImages.remove(currentClickedViewIndex);
+                                context.getSharedPreferences("wyp.photoeditor.collagemaker", 0).edit().putString("moon_images", new Gson().toJson(moonImages)).commit();
                             }
 
 
@@ -493,20 +493,20 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
                 // strip is empty.
                 if (id == R.id.delimg) {
 
-                    if (ll != null && ll.getChildCount() != 0) {
+                    if (selectedStrip != null && selectedStrip.getChildCount() != 0) {
 
                         removeAllButton.setVisibility(View.VISIBLE);
 
                         maxText.setVisibility(View.INVISIBLE);
                         tvaddedHeader.setVisibility(View.INVISIBLE);
-                        ivaddedBack.setVisibility(View.INVISIBLE);
-                        removeAllButton.startAnimation(animHinge);
+                        ivaddedDelete.setVisibility(View.INVISIBLE);
+                        removeAllButton.startAnimation(animSlideIn);
 
                     }
                 }
                 if (id == R.id.gallery_remove_all) {
                     stringList.clear();
-                    imgListOne.clear();
+                    moonImages.clear();
 
                     clearSelection();
                 }
@@ -570,12 +570,12 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
             // The cap counts strip children, which equals the number of picks. The same image can
             // be picked more than once, and each pick raises its count. At the cap a toast shows
             // the maximum.
-            if (ll.getChildCount() < maxSelection) {
+            if (selectedStrip.getChildCount() < maxSelection) {
                 LayoutInflater inflater = LayoutInflater.from(context);
-                View addView = inflater.inflate(R.layout.footer_item, null);
-                ImageView imageView = (ImageView) addView.findViewById(R.id.imageView);
+                View stripItem = inflater.inflate(R.layout.footer_item, null);
+                ImageView imageView = (ImageView) stripItem.findViewById(R.id.imageView);
 
-                View deleteButton = addView.findViewById(R.id.imageView_delete);
+                View deleteButton = stripItem.findViewById(R.id.imageView_delete);
                 deleteButton.setOnClickListener(clickListener);
 
                 // position must fall inside this album's imageIds, which line up with the adapter
@@ -596,16 +596,16 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
                         imageView.setImageBitmap(bmp);
                     }
                     try {
-                    File map = new File(albums.get(currentAlbumIndex).paths.get(position));
-                        Log.i("imag_path", map.getPath());
-                        stringList.add(map.getPath());
-                        stringList_two.add(map.getPath());
+                    File imageFile = new File(albums.get(currentAlbumIndex).paths.get(position));
+                        Log.i("imag_path", imageFile.getPath());
+                        stringList.add(imageFile.getPath());
+                        stringList_two.add(imageFile.getPath());
                     } catch (Exception ignored) {
                     }
 
                     SharedPreferences sp = context.getSharedPreferences("wyp.photoeditor.collagemaker", 0);
                     SharedPreferences.Editor spEditor = sp.edit();
-                    // In moon collage mode, every pick adds the JPEG as Base64 to imgListOne and
+                    // In moon collage mode, every pick adds the JPEG as Base64 to moonImages and
                     // rewrites "moon_images" with the whole list. commit writes it synchronously.
                     if(sp.getString("moon_collage","no").equals("yes"))
                     {
@@ -614,8 +614,8 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
 
                         String encoded = Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.DEFAULT);
 
-                        imgListOne.add(encoded);
-                        String jsonOne = new Gson().toJson(imgListOne);
+                        moonImages.add(encoded);
+                        String jsonOne = new Gson().toJson(moonImages);
 
                         spEditor.putString("moon_images", jsonOne);
                         spEditor.commit();
@@ -624,8 +624,8 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
 
 
 
-                    ll.addView(addView);
-                    tvaddedHeader.setText("(" + ll.getChildCount() + ")");
+                    selectedStrip.addView(stripItem);
+                    tvaddedHeader.setText("(" + selectedStrip.getChildCount() + ")");
                     albumAdapter.items.get(position).selectedCount++;
                     TextView countTextView = (TextView) view.findViewById(R.id.textViewSelectedItemCount);
                     countTextView.setText(albumAdapter.items.get(position).selectedCount + "");
@@ -689,18 +689,18 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
                 {
 
                     spEditor.putString("moon_collage","no").apply();
-                   Intent bottomDialog = new Intent(context, MooncollageActivity.class);
-                    bottomDialog.putExtra("selectedimgArr", (Serializable) stringList);
-                    startActivity(bottomDialog);
+                   Intent intent = new Intent(context, MooncollageActivity.class);
+                    intent.putExtra("selectedimgArr", (Serializable) stringList);
+                    startActivity(intent);
 
                 }
                 else if(sp.getString("baby_collage","no").equals("yes"))
                 {
                     spEditor.putString("baby_collage","no").apply();
 
-                    Intent bottomDialog = new Intent(context, BabycollageActivity.class);
-                    bottomDialog.putExtra("selectedimgArr", (Serializable) stringList);
-                    startActivity(bottomDialog);
+                    Intent intent = new Intent(context, BabycollageActivity.class);
+                    intent.putExtra("selectedimgArr", (Serializable) stringList);
+                    startActivity(intent);
 
                 }
 
@@ -754,8 +754,8 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
        */
       @SuppressLint("WrongConstant")
     public void clearSelection() {
-          if (ll != null) {
-              ll.removeAllViews();
+          if (selectedStrip != null) {
+              selectedStrip.removeAllViews();
               if (selectedImageIds != null && selectedImageIds.size() > 0) {
                   for (int i = 0; i < selectedImageIds.size(); i++) {
                       Point deselectedPositionInAlbum = findPositionById((selectedImageIds.get(i)));
@@ -783,13 +783,13 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
                   selectedImageIds.clear();
               selectedOrientations.clear();
               stringList.clear();
-              tvaddedHeader.setText("(" + ll.getChildCount() + ")");
+              tvaddedHeader.setText("(" + selectedStrip.getChildCount() + ")");
 
               getView().findViewById(R.id.gallery_remove_all).setVisibility(View.INVISIBLE);
 
               getView().findViewById(R.id.gallery_max).setVisibility(View.VISIBLE);
               tvaddedHeader.setVisibility(View.VISIBLE);
-              ivaddedBack.setVisibility(View.VISIBLE);
+              ivaddedDelete.setVisibility(View.VISIBLE);
 
           }
   }
@@ -821,7 +821,7 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
         this.checkLimit = checkLimit;
         setMaxSelection(defaultLimit
         );
-        if ((selectedImageIds != null && selectedImageIds.size() > maxSelection) || (ll != null && ll.getChildCount() > maxSelection)) {
+        if ((selectedImageIds != null && selectedImageIds.size() > maxSelection) || (selectedStrip != null && selectedStrip.getChildCount() > maxSelection)) {
            clearSelection();
         }
     }
@@ -843,9 +843,9 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
      * submits. It walks backwards so remove(i) leaves the lower indices in place.
      */
     @SuppressLint("WrongConstant")
-    public void setClearOnSubmit(boolean b) {
-        pendingClear = b;
-        if (b) {
+    public void setClearOnSubmit(boolean clearOnSubmit) {
+        pendingClear = clearOnSubmit;
+        if (clearOnSubmit) {
             if (selectedImageIds != null) {
                 for (int i = selectedImageIds.size() - 1; i >= 0; i--) {
                     Point deselectedPositionInAlbum = findPositionById(selectedImageIds.remove(i));
@@ -872,8 +872,8 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
                 selectedOrientations.clear();
             }
             stringList.clear();
-            if (ll != null) {
-                ll.removeAllViews();
+            if (selectedStrip != null) {
+                selectedStrip.removeAllViews();
             }
             if (tvaddedHeader != null) {
                 tvaddedHeader.setText("(0)");
@@ -902,10 +902,10 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
      * handleBackPress: an exception here, or either path in each callback.
      */
     public final void showInterstitialAd(String type) {
-        final ProgressDialog mProgressDialog = new ProgressDialog(context);
-        mProgressDialog.setMessage("Loading ...");
-        mProgressDialog.setCancelable(false);
-        mProgressDialog.show();
+        final ProgressDialog progressDialog = new ProgressDialog(context);
+        progressDialog.setMessage("Loading ...");
+        progressDialog.setCancelable(false);
+        progressDialog.show();
         try {
             AdRequestParams.Builder builder;
             // An empty setting is treated as non-personalized and adds "npa" = "1".
@@ -923,9 +923,9 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
             String idKey = "interstitialadid";
             String interstitialId = mFirebaseRemoteConfig.getString(idKey);
             InterstitialAdHandle.load(
-                    context, interstitialId, adRequest, new InterstitialLoadCallback(GalleryFragment.this, mProgressDialog));
+                    context, interstitialId, adRequest, new InterstitialLoadCallback(GalleryFragment.this, progressDialog));
         } catch (Exception e) {
-            mProgressDialog.dismiss();
+            progressDialog.dismiss();
             handleBackPress();
         }
 
@@ -949,9 +949,9 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
         bannerAdView.setAdListener(new BannerAdListener() {
 
             @Override
-            public void onLoadFailed(AdLoadFailure errorCode) {
-                super.onLoadFailed(errorCode);
-                String ErrorMsg = errorCode.getMessage();
+            public void onLoadFailed(AdLoadFailure failure) {
+                super.onLoadFailed(failure);
+                String ErrorMsg = failure.getMessage();
                 Log.d("bannerds", ErrorMsg);
             }
 
