@@ -192,13 +192,13 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
         tvHeader = view.findViewById(R.id.textView_header);
         ivBack = view.findViewById(R.id.imageBack);
         ivBack.setOnClickListener(clickListener);
-        maxText = (TextView) view.findViewById(R.id.gallery_max);
-        nextButton = (TextView) view.findViewById(R.id.gallery_next);
+        maxText = view.findViewById(R.id.gallery_max);
+        nextButton = view.findViewById(R.id.gallery_next);
         nextButton.setOnClickListener(clickListener);
         maxText.setText(String.format(getString(R.string.gallery_lib_max), getMaxSelection()));
         tvaddedHeader = view.findViewById(R.id.gallery_delete_all);
         ivaddedDelete = view.findViewById(R.id.delimg);
-        removeAllButton = (TextView) view.findViewById(R.id.gallery_remove_all);
+        removeAllButton = view.findViewById(R.id.gallery_remove_all);
         animSlideIn = AnimationUtils.loadAnimation(context, R.anim.slide_in_left);
         tvaddedHeader.setOnClickListener(clickListener);
         ivaddedDelete.setOnClickListener(clickListener);
@@ -281,10 +281,9 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
      */
     public boolean handleBackPress() {
         if (inAlbumList) {
-            SharedPreferences.Editor editor = context.getSharedPreferences("wyp.photoeditor.collagemaker", 0).edit();
+            SharedPreferences.Editor editor = context.getSharedPreferences("wyp.photoeditor.collagemaker", Context.MODE_PRIVATE).edit();
 
-            String prefKey = "selectedpremiumcollage";
-            editor.putInt(prefKey, 0).apply();
+            editor.putInt("selectedpremiumcollage", 0).apply();
             editor.putString("ratio", "no").apply();
             editor.putString("moon_collage", "no").putString("baby_collage", "no").apply();
             SelectionListener selectionListener = this.listener;
@@ -411,7 +410,7 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
      * afterwards.
      */
     public final void setupGridAdapter() {
-        gridView = (GridView) getView().findViewById(R.id.gridView);
+        gridView = getView().findViewById(R.id.gridView);
         albumAdapter = new AlbumAdapter(context, albums.get(albums.size() - 1).photos, gridView);
         gridView.setAdapter(albumAdapter);
         gridView.setOnItemClickListener(this);
@@ -459,7 +458,7 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
                             // keeps matching the strip.
                             if (currentClickedViewIndex < moonImages.size()) {
                                 moonImages.remove(currentClickedViewIndex);
-                                context.getSharedPreferences("wyp.photoeditor.collagemaker", 0).edit().putString("moon_images", new Gson().toJson(moonImages)).commit();
+                                context.getSharedPreferences("wyp.photoeditor.collagemaker", Context.MODE_PRIVATE).edit().putString("moon_images", new Gson().toJson(moonImages)).commit();
                             }
 
 
@@ -475,7 +474,7 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
                                     int lastVisible = gridView.getLastVisiblePosition();
                                     if ((firstVisible <= deselectedPositionInAlbum.y) && (deselectedPositionInAlbum.y <= lastVisible)) {
                                         if (gridView.getChildAt(deselectedPositionInAlbum.y - firstVisible) != null) {
-                                            TextView countTextView = (TextView) gridView.getChildAt(deselectedPositionInAlbum.y - firstVisible).findViewById(R.id.textViewSelectedItemCount);
+                                            TextView countTextView = gridView.getChildAt(deselectedPositionInAlbum.y - firstVisible).findViewById(R.id.textViewSelectedItemCount);
                                             countTextView.setText(countAfterDeselect + "");
                                             // The badge hides once the count reaches zero.
                                             if (countAfterDeselect <= 0 && countTextView.getVisibility() == View.VISIBLE) {
@@ -573,7 +572,7 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
             if (selectedStrip.getChildCount() < maxSelection) {
                 LayoutInflater inflater = LayoutInflater.from(context);
                 View stripItem = inflater.inflate(R.layout.footer_item, null);
-                ImageView imageView = (ImageView) stripItem.findViewById(R.id.imageView);
+                ImageView imageView = stripItem.findViewById(R.id.imageView);
 
                 View deleteButton = stripItem.findViewById(R.id.imageView_delete);
                 deleteButton.setOnClickListener(clickListener);
@@ -586,7 +585,7 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
                     Bitmap bmp = BitmapLoader.load(context, imageId, albums.get(currentAlbumIndex).orientations.get(position));
                     // A moon collage keeps each pick as a JPEG, so a photo that cannot be read is
                     // not picked there.
-                    if (bmp == null && context.getSharedPreferences("wyp.photoeditor.collagemaker", 0).getString("moon_collage", "no").equals("yes")) {
+                    if (bmp == null && context.getSharedPreferences("wyp.photoeditor.collagemaker", Context.MODE_PRIVATE).getString("moon_collage", "no").equals("yes")) {
                         return;
                     }
                     selectedImageIds.add(imageId);
@@ -603,7 +602,7 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
                     } catch (Exception ignored) {
                     }
 
-                    SharedPreferences sp = context.getSharedPreferences("wyp.photoeditor.collagemaker", 0);
+                    SharedPreferences sp = context.getSharedPreferences("wyp.photoeditor.collagemaker", Context.MODE_PRIVATE);
                     SharedPreferences.Editor spEditor = sp.edit();
                     // In moon collage mode, every pick adds the JPEG as Base64 to moonImages and
                     // rewrites "moon_images" with the whole list. commit writes it synchronously.
@@ -627,7 +626,7 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
                     selectedStrip.addView(stripItem);
                     tvaddedHeader.setText("(" + selectedStrip.getChildCount() + ")");
                     albumAdapter.items.get(position).selectedCount++;
-                    TextView countTextView = (TextView) view.findViewById(R.id.textViewSelectedItemCount);
+                    TextView countTextView = view.findViewById(R.id.textViewSelectedItemCount);
                     countTextView.setText(albumAdapter.items.get(position).selectedCount + "");
                     if (countTextView.getVisibility() == View.INVISIBLE) {
                         countTextView.setVisibility(View.VISIBLE);
@@ -678,7 +677,7 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
         // than minSelection images are needed, so minSelection 0 means at least one.
         if (num == max || (max <= 20 && max != 7 && max != 13)) {
             if (num > getMinSelection()) {
-                SharedPreferences sp = context.getApplicationContext().getSharedPreferences("wyp.photoeditor.collagemaker", 0);
+                SharedPreferences sp = context.getApplicationContext().getSharedPreferences("wyp.photoeditor.collagemaker", Context.MODE_PRIVATE);
                 SharedPreferences.Editor spEditor = sp.edit();
 
 
@@ -768,7 +767,7 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
                               int lastVisible = gridView.getLastVisiblePosition();
                               if ((firstVisible <= deselectedPositionInAlbum.y) && (deselectedPositionInAlbum.y <= lastVisible)) {
                                   if (gridView.getChildAt(deselectedPositionInAlbum.y - firstVisible) != null) {
-                                      TextView countTextView = (TextView) gridView.getChildAt(deselectedPositionInAlbum.y - firstVisible).findViewById(R.id.textViewSelectedItemCount);
+                                      TextView countTextView = gridView.getChildAt(deselectedPositionInAlbum.y - firstVisible).findViewById(R.id.textViewSelectedItemCount);
                                       countTextView.setText(countAfterDeselect + "");
                                       if (countAfterDeselect <= 0 && countTextView.getVisibility() == View.VISIBLE) {
                                           countTextView.setVisibility(View.INVISIBLE);
@@ -857,7 +856,7 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
                             int lastVisible = gridView.getLastVisiblePosition();
                             if ((firstVisible <= deselectedPositionInAlbum.y) && (deselectedPositionInAlbum.y <= lastVisible)) {
                                 if (gridView.getChildAt(deselectedPositionInAlbum.y - firstVisible) != null) {
-                                    TextView countTextView = (TextView) gridView.getChildAt(deselectedPositionInAlbum.y - firstVisible).findViewById(R.id.textViewSelectedItemCount);
+                                    TextView countTextView = gridView.getChildAt(deselectedPositionInAlbum.y - firstVisible).findViewById(R.id.textViewSelectedItemCount);
                                     countTextView.setText(countAfterDeselect + "");
                                     if (countAfterDeselect <= 0 && countTextView.getVisibility() == View.VISIBLE) {
                                         countTextView.setVisibility(View.INVISIBLE);
@@ -920,8 +919,7 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
             }
             AdRequestParams adRequest = builder.build();
 
-            String idKey = "interstitialadid";
-            String interstitialId = mFirebaseRemoteConfig.getString(idKey);
+            String interstitialId = mFirebaseRemoteConfig.getString("interstitialadid");
             InterstitialAdHandle.load(
                     context, interstitialId, adRequest, new InterstitialLoadCallback(GalleryFragment.this, progressDialog));
         } catch (Exception e) {
@@ -940,19 +938,15 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
         adContainer.removeAllViews();
         adContainer.addView(bannerAdView);
 
-        BannerSize adSize = getBannerAdSize();
-        bannerAdView.setAdSize(adSize);
-        AdRequestParams shareAdRequest = new AdRequestParams.Builder()
-                .build();
-        bannerAdView.loadAd(shareAdRequest);
+        bannerAdView.setAdSize(getBannerAdSize());
+        bannerAdView.loadAd(new AdRequestParams.Builder().build());
 
         bannerAdView.setAdListener(new BannerAdListener() {
 
             @Override
             public void onLoadFailed(AdLoadFailure failure) {
                 super.onLoadFailed(failure);
-                String ErrorMsg = failure.getMessage();
-                Log.d("bannerds", ErrorMsg);
+                Log.d("bannerds", failure.getMessage());
             }
 
             @Override
