@@ -1,6 +1,7 @@
 package wyp.photoeditor.collagemaker.share;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -43,11 +44,11 @@ public class FullscreenimageActivity extends AppCompatActivity {
     /**
      * Static bridge the ad callbacks use to close this screen once the ad flow ends.
      */
-    public static void exitAfterAd(FullscreenimageActivity fullscreenimageActivity, String str) {
-        fullscreenimageActivity.exitActivity(str);
+    public static void exitAfterAd(FullscreenimageActivity fullscreenimageActivity, String destination) {
+        fullscreenimageActivity.exitActivity(destination);
     }
 
-    public final void exitActivity(String str) {
+    public final void exitActivity(String destination) {
         finish();
     }
 
@@ -55,7 +56,7 @@ public class FullscreenimageActivity extends AppCompatActivity {
      * The dialog cannot be cancelled, so input is blocked until a load or show callback dismisses
      * it. If the request throws right away, the screen closes at once.
      */
-    public final void showInterstitialAd(String str) {
+    public final void showInterstitialAd(String destination) {
         ProgressDialog progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Loading ...");
         progressDialog.setCancelable(false);
@@ -66,14 +67,14 @@ public class FullscreenimageActivity extends AppCompatActivity {
             if (this.consentStatus.equalsIgnoreCase("non_personalized") || TextUtils.isEmpty(this.consentStatus)) {
                 Bundle bundle = new Bundle();
                 bundle.putString("npa", "1");
-                builder = new AdRequestParams.Builder().addNetworkExtras((Class<Object>) (Class) AdMobAdapter.class, bundle);
+                builder = new AdRequestParams.Builder().addNetworkExtras(AdMobAdapter.class, bundle);
             } else {
                 builder = new AdRequestParams.Builder();
             }
-            InterstitialAdHandle.load(this, this.remoteConfig.getString("interstitialadid"), builder.build(), new InterstitialLoadCallback(this, progressDialog, str));
+            InterstitialAdHandle.load(this, this.remoteConfig.getString("interstitialadid"), builder.build(), new InterstitialLoadCallback(this, progressDialog, destination));
         } catch (Exception unused) {
             progressDialog.dismiss();
-            exitActivity(str);
+            exitActivity(destination);
         }
     }
 
@@ -89,20 +90,20 @@ public class FullscreenimageActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fullscreenimage);
         ((PhotoView) findViewById(R.id.fullscreenphoto_view)).setImageURI(FileProvider.getUriForFile(this, "wyp.photoeditor.collagemaker", new File(getIntent().getExtras().getString("imgurl"))));
         this.analytics = FirebaseAnalytics.getInstance(this);
         this.remoteConfig = RemoteConfig.getInstance();
         try {
-            Bundle bundle2 = new Bundle();
-            bundle2.putString("screen_name", "FullscreenImage");
-            this.analytics.logEvent("screen_view", bundle2);
+            Bundle bundle = new Bundle();
+            bundle.putString("screen_name", "FullscreenImage");
+            this.analytics.logEvent("screen_view", bundle);
         } catch (Exception unused) {
         }
         // If a key was never written, the user counts as free and without consent.
-        SharedPreferences sharedPreferences = getSharedPreferences("wyp.photoeditor.collagemaker", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("wyp.photoeditor.collagemaker", Context.MODE_PRIVATE);
         this.premiumStatus = sharedPreferences.getString("premiumstatus", "free");
         this.consentStatus = sharedPreferences.getString("consentstatus", "");
     }

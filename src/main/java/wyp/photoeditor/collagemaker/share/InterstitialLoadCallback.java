@@ -16,10 +16,10 @@ public class InterstitialLoadCallback extends InterstitialLoadListener {
     public final ProgressDialog dialog;
     public final String destination;
 
-    public InterstitialLoadCallback(FullscreenimageActivity fullscreenimageActivity, ProgressDialog progressDialog, String str) {
+    public InterstitialLoadCallback(FullscreenimageActivity fullscreenimageActivity, ProgressDialog progressDialog, String destination) {
         this.owner = fullscreenimageActivity;
         this.dialog = progressDialog;
-        this.destination = str;
+        this.destination = destination;
     }
 
     @Override
