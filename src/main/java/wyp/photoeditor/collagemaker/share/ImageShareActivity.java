@@ -1,14 +1,17 @@
 package wyp.photoeditor.collagemaker.share;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Typeface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RatingBar;
@@ -20,7 +23,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -72,8 +74,8 @@ public class ImageShareActivity extends AppCompatActivity implements View.OnClic
         return imageShareActivity.analytics;
     }
 
-    public static void exitScreenAfterAd(ImageShareActivity imageShareActivity, String str) {
-        imageShareActivity.exitScreen(str);
+    public static void exitScreenAfterAd(ImageShareActivity imageShareActivity, String dest) {
+        imageShareActivity.exitScreen(dest);
     }
 
     public static NativeAdContent getNativeAd(ImageShareActivity imageShareActivity) {
@@ -106,18 +108,18 @@ public class ImageShareActivity extends AppCompatActivity implements View.OnClic
      * All six buttons share this activity's onClick, which dispatches on the view id.
      */
     public final void bindViews() {
-        finalImage = (ImageView) findViewById(R.id.ivFinalImage);
-        whatsappButton = (ImageView) findViewById(R.id.iv_whatsapp);
+        finalImage = findViewById(R.id.ivFinalImage);
+        whatsappButton = findViewById(R.id.iv_whatsapp);
         whatsappButton.setOnClickListener(this);
-        facebookButton = (ImageView) findViewById(R.id.iv_facebook);
+        facebookButton = findViewById(R.id.iv_facebook);
         facebookButton.setOnClickListener(this);
-        instagramButton = (ImageView) findViewById(R.id.iv_instagram);
+        instagramButton = findViewById(R.id.iv_instagram);
         instagramButton.setOnClickListener(this);
-        shareMoreButton = (ImageView) findViewById(R.id.iv_Share_More);
+        shareMoreButton = findViewById(R.id.iv_Share_More);
         shareMoreButton.setOnClickListener(this);
-        homeButton = (ImageView) findViewById(R.id.home);
+        homeButton = findViewById(R.id.home);
         homeButton.setOnClickListener(this);
-        backButton = (ImageView) findViewById(R.id.back);
+        backButton = findViewById(R.id.back);
         backButton.setOnClickListener(this);
     }
 
@@ -159,7 +161,7 @@ public class ImageShareActivity extends AppCompatActivity implements View.OnClic
             if (this.consentStatus.equalsIgnoreCase("non_personalized") || TextUtils.isEmpty(this.consentStatus)) {
                 Bundle bundle = new Bundle();
                 bundle.putString("npa", "1");
-                builder = new AdRequestParams.Builder().addNetworkExtras((Class<Object>) (Class) AdMobAdapter.class, bundle);
+                builder = new AdRequestParams.Builder().addNetworkExtras(AdMobAdapter.class, bundle);
             } else {
                 builder = new AdRequestParams.Builder();
             }
@@ -172,14 +174,14 @@ public class ImageShareActivity extends AppCompatActivity implements View.OnClic
 
     /**
      * Registers every asset view first, then fills them. Each optional asset that is null hides
-     * its view (8, GONE); a present one shows it (0, VISIBLE) and sets its content.
+     * its view; a present one shows it and sets its content.
      */
     public final void populateAdView(NativeAdContent nativeAd, NativeAdView nativeAdView) {
-        nativeAdView.setMediaView((MediaView) nativeAdView.findViewById(R.id.ad_media));
-        Button button = (Button) nativeAdView.findViewById(R.id.ad_call_to_action);
+        nativeAdView.setMediaView(nativeAdView.findViewById(R.id.ad_media));
+        Button button = nativeAdView.findViewById(R.id.ad_call_to_action);
         try {
-            // Style 1 is bold. A failure here only loses the bold style.
-            button.setTypeface(null, 1);
+            // A failure here only loses the bold style.
+            button.setTypeface(null, Typeface.BOLD);
         } catch (Exception unused) {
         }
         nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
@@ -195,64 +197,64 @@ public class ImageShareActivity extends AppCompatActivity implements View.OnClic
         if (nativeAd.getBody() == null) {
             View bodyView = nativeAdView.getBodyView();
             Objects.requireNonNull(bodyView);
-            bodyView.setVisibility(8);
+            bodyView.setVisibility(View.GONE);
         } else {
-            nativeAdView.getBodyView().setVisibility(0);
+            nativeAdView.getBodyView().setVisibility(View.VISIBLE);
             ((TextView) nativeAdView.getBodyView()).setText(nativeAd.getBody());
         }
         if (nativeAd.getCallToAction() == null) {
             View callToActionView = nativeAdView.getCallToActionView();
             Objects.requireNonNull(callToActionView);
-            callToActionView.setVisibility(8);
+            callToActionView.setVisibility(View.GONE);
         } else {
             View callToActionView = nativeAdView.getCallToActionView();
             Objects.requireNonNull(callToActionView);
-            callToActionView.setVisibility(0);
+            callToActionView.setVisibility(View.VISIBLE);
             ((Button) nativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
         if (nativeAd.getIcon() == null) {
             View iconView = nativeAdView.getIconView();
             Objects.requireNonNull(iconView);
-            iconView.setVisibility(8);
+            iconView.setVisibility(View.GONE);
         } else {
             ((ImageView) nativeAdView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
-            nativeAdView.getIconView().setVisibility(0);
+            nativeAdView.getIconView().setVisibility(View.VISIBLE);
         }
         if (nativeAd.getPrice() == null) {
             View priceView = nativeAdView.getPriceView();
             Objects.requireNonNull(priceView);
-            priceView.setVisibility(8);
+            priceView.setVisibility(View.GONE);
         } else {
             View priceView = nativeAdView.getPriceView();
             Objects.requireNonNull(priceView);
-            priceView.setVisibility(0);
+            priceView.setVisibility(View.VISIBLE);
             ((TextView) nativeAdView.getPriceView()).setText(nativeAd.getPrice());
         }
         if (nativeAd.getStore() == null) {
             View storeView = nativeAdView.getStoreView();
             Objects.requireNonNull(storeView);
-            storeView.setVisibility(8);
+            storeView.setVisibility(View.GONE);
         } else {
             View storeView = nativeAdView.getStoreView();
             Objects.requireNonNull(storeView);
-            storeView.setVisibility(0);
+            storeView.setVisibility(View.VISIBLE);
             ((TextView) nativeAdView.getStoreView()).setText(nativeAd.getStore());
         }
         if (nativeAd.getStarRating() == null) {
             View starRatingView = nativeAdView.getStarRatingView();
             Objects.requireNonNull(starRatingView);
-            starRatingView.setVisibility(8);
+            starRatingView.setVisibility(View.GONE);
         } else {
             ((RatingBar) nativeAdView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
-            nativeAdView.getStarRatingView().setVisibility(0);
+            nativeAdView.getStarRatingView().setVisibility(View.VISIBLE);
         }
         if (nativeAd.getAdvertiser() == null) {
             View advertiserView = nativeAdView.getAdvertiserView();
             Objects.requireNonNull(advertiserView);
-            advertiserView.setVisibility(8);
+            advertiserView.setVisibility(View.GONE);
         } else {
             ((TextView) nativeAdView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
-            nativeAdView.getAdvertiserView().setVisibility(0);
+            nativeAdView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
         // Called only after all asset views are registered and filled.
         nativeAdView.setNativeAd(nativeAd);
@@ -329,12 +331,12 @@ public class ImageShareActivity extends AppCompatActivity implements View.OnClic
             if (id != R.id.home) {
                 switch (id) {
                     case R.id.iv_Share_More:
-                        Intent intent3 = new Intent("android.intent.action.SEND");
-                        intent3.setType("image/*");
-                        intent3.putExtra("android.intent.extra.TEXT", "Download this amazing app\n\nPhoto Collage Maker - Collage Photo Editor Create By : " + Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
-                        intent3.putExtra("android.intent.extra.STREAM", imageUri);
+                        Intent shareMoreIntent = new Intent("android.intent.action.SEND");
+                        shareMoreIntent.setType("image/*");
+                        shareMoreIntent.putExtra("android.intent.extra.TEXT", "Download this amazing app\n\nPhoto Collage Maker - Collage Photo Editor Create By : " + Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
+                        shareMoreIntent.putExtra("android.intent.extra.STREAM", imageUri);
                         // The chooser lets the user pick any app that accepts an image.
-                        startActivity(Intent.createChooser(intent3, "Share Image using"));
+                        startActivity(Intent.createChooser(shareMoreIntent, "Share Image using"));
                         return;
                     case R.id.iv_facebook:
                         // setPackage targets a single app. If that app is not installed,
@@ -344,7 +346,7 @@ public class ImageShareActivity extends AppCompatActivity implements View.OnClic
                             startActivity(intent);
                             return;
                         } catch (Exception e) {
-                            Toast.makeText(this, "Facebook not installed", 0).show();
+                            Toast.makeText(this, "Facebook not installed", Toast.LENGTH_SHORT).show();
                             return;
                         }
                     case R.id.iv_instagram:
@@ -353,7 +355,7 @@ public class ImageShareActivity extends AppCompatActivity implements View.OnClic
                             startActivity(intent);
                             return;
                         } catch (Exception e) {
-                            Toast.makeText(this, "Instagram not installed", 0).show();
+                            Toast.makeText(this, "Instagram not installed", Toast.LENGTH_SHORT).show();
                             return;
                         }
                     case R.id.iv_whatsapp:
@@ -362,7 +364,7 @@ public class ImageShareActivity extends AppCompatActivity implements View.OnClic
                             startActivity(intent);
                             return;
                         } catch (Exception e) {
-                            Toast.makeText(this, "Twitter not installed", 0).show();
+                            Toast.makeText(this, "Twitter not installed", Toast.LENGTH_SHORT).show();
                             return;
                         }
                     default:
@@ -386,20 +388,20 @@ public class ImageShareActivity extends AppCompatActivity implements View.OnClic
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_share);
-        Bundle extras2 = getIntent().getExtras();
-        this.extras = extras2;
+        Bundle extras = getIntent().getExtras();
+        this.extras = extras;
         // Without extras, imagePath stays null and the File constructor below throws.
-        if (extras2 != null) {
-            imagePath = extras2.getString("imagePath");
+        if (extras != null) {
+            imagePath = extras.getString("imagePath");
         }
-        // 1024 is FLAG_FULLSCREEN. It is passed as both flags and mask to hide the status bar.
-        getWindow().setFlags(1024, 1024);
+        // Passed as both flags and mask to hide the status bar.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         bindViews();
         // bindViews must run first, or finalImage is still null here.
         finalImage.setImageURI(FileProvider.getUriForFile(this, "wyp.photoeditor.collagemaker", new File(imagePath)));
         finalImage.setOnClickListener(this::openFullscreen);
         // Premium status defaults to "free" and consent to empty when the keys were never written.
-        SharedPreferences prefs2 = getSharedPreferences("wyp.photoeditor.collagemaker", 0);
+        SharedPreferences prefs2 = getSharedPreferences("wyp.photoeditor.collagemaker", Context.MODE_PRIVATE);
         this.prefs = prefs2;
         this.premiumStatus = prefs2.getString("premiumstatus", "free");
         this.consentStatus = this.prefs.getString("consentstatus", "");
@@ -415,7 +417,7 @@ public class ImageShareActivity extends AppCompatActivity implements View.OnClic
         // error leaves the screen without an ad.
         if (isNetworkAvailable()) {
             try {
-                RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.adView);
+                RelativeLayout relativeLayout = findViewById(R.id.adView);
                 this.adContainer = relativeLayout;
                 loadNativeAd(relativeLayout);
             } catch (Exception ignored) {

@@ -33,9 +33,9 @@ public class ShareInterstitialLoadCallback extends InterstitialLoadListener {
     public void onLoaded(InterstitialAdHandle interstitialAd) {
         // Analytics errors are swallowed so the ad is still shown.
         try {
-            Bundle itemList = new Bundle();
-            itemList.putString("Adtype", "ImageShare");
-            ImageShareActivity.getAnalytics(this.owner).logEvent("ImageShare", itemList);
+            Bundle bundle = new Bundle();
+            bundle.putString("Adtype", "ImageShare");
+            ImageShareActivity.getAnalytics(this.owner).logEvent("ImageShare", bundle);
         } catch (Exception exception) {
         }
         this.owner.interstitialAd = interstitialAd;
