@@ -53,17 +53,17 @@ public class PremiumimageshareActivity extends AppCompatActivity implements View
     public final void initViews() {
 
         finalImage = findViewById(R.id.ivFinalImage);
-        whatsapp = (ImageView) findViewById(R.id.iv_whatsapp);
+        whatsapp = findViewById(R.id.iv_whatsapp);
         whatsapp.setOnClickListener(this);
-        facebook = (ImageView) findViewById(R.id.iv_facebook);
+        facebook = findViewById(R.id.iv_facebook);
         facebook.setOnClickListener(this);
-        instagram = (ImageView) findViewById(R.id.iv_instagram);
+        instagram = findViewById(R.id.iv_instagram);
         instagram.setOnClickListener(this);
-        shareMore = (ImageView) findViewById(R.id.iv_Share_More);
+        shareMore = findViewById(R.id.iv_Share_More);
         shareMore.setOnClickListener(this);
-        home = (ImageView) findViewById(R.id.home);
+        home = findViewById(R.id.home);
         home.setOnClickListener(this);
-        back = (ImageView) findViewById(R.id.back);
+        back = findViewById(R.id.back);
         back.setOnClickListener(this);
 
     }
@@ -342,7 +342,7 @@ public class PremiumimageshareActivity extends AppCompatActivity implements View
 
         @Override
         public void onDismissed() {
-            // The dialog was already dismissed in onAdLoaded, and a second dismiss has no effect.
+            // The dialog was already dismissed in onLoaded, and a second dismiss has no effect.
             loadCallback.activity.interstitialAd = null;
             loadCallback.dialog.dismiss();
             onAdFinished(loadCallback.activity, loadCallback.action);
