@@ -55,7 +55,7 @@ public class CollageIconAdapter extends RecyclerAdapter<CollageIconAdapter.IconV
     public int layoutType;
 
     public interface OnIconSelectedListener {
-        void onIconSelected(int i);
+        void onIconSelected(int selection);
     }
 
     @Override
@@ -85,16 +85,14 @@ public class CollageIconAdapter extends RecyclerAdapter<CollageIconAdapter.IconV
      */
     @Override
     public void onClick(View view) {
-        int g0 = this.recyclerView.getChildAdapterPosition(view);
-        if (g0 == RecyclerView.NO_POSITION) {
+        int position = this.recyclerView.getChildAdapterPosition(view);
+        if (position == RecyclerView.NO_POSITION) {
             return;
         }
-        RecyclerView attachedView = this.recyclerView;
-        int i = this.selectedPosition;
-        RecyclerView.ViewHolder e = attachedView.findViewHolderForLayoutPosition(i);
+        RecyclerView.ViewHolder previousHolder = this.recyclerView.findViewHolderForLayoutPosition(this.selectedPosition);
         View previousView = null;
-        if (e != null) {
-            previousView = e.itemView;
+        if (previousHolder != null) {
+            previousView = previousHolder.itemView;
         }
         if (previousView != null) {
             previousView.setBackgroundColor(this.defaultColor);
@@ -104,101 +102,101 @@ public class CollageIconAdapter extends RecyclerAdapter<CollageIconAdapter.IconV
                 // Strips the package prefix from the full resource name, e.g.
                 // "wyp.photoeditor.collagemaker:drawable/pattern_12" becomes "pattern_12".
                 // Matching below ignores case.
-                String replace = context.getResources().getResourceName(this.itemIds[g0]).replace("wyp.photoeditor.collagemaker:drawable/", "");
+                String patternName = context.getResources().getResourceName(this.itemIds[position]).replace("wyp.photoeditor.collagemaker:drawable/", "");
                 // Each listed thumbnail name reports its full-size "_ori" drawable rather than the
                 // thumbnail id, and stores premiumbck_selected as "yes" before the listener runs.
                 // A new premium pattern needs its own branch here.
-                if (replace.equalsIgnoreCase("pattern_04")) {
+                if (patternName.equalsIgnoreCase("pattern_04")) {
                     preferences.edit().putString("premiumbck_selected", "yes").apply();
                     this.listener.onIconSelected(R.drawable.pattern_04_ori);
-                } else if (replace.equalsIgnoreCase("pattern_12")) {
+                } else if (patternName.equalsIgnoreCase("pattern_12")) {
                     preferences.edit().putString("premiumbck_selected", "yes").apply();
                     this.listener.onIconSelected(R.drawable.pattern_12_ori);
-                } else if (replace.equalsIgnoreCase("pattern_14")) {
+                } else if (patternName.equalsIgnoreCase("pattern_14")) {
                     preferences.edit().putString("premiumbck_selected", "yes").apply();
                     this.listener.onIconSelected(R.drawable.pattern_14_ori);
-                } else if (replace.equalsIgnoreCase("pattern_17")) {
+                } else if (patternName.equalsIgnoreCase("pattern_17")) {
                     preferences.edit().putString("premiumbck_selected", "yes").apply();
                     this.listener.onIconSelected(R.drawable.pattern_17_ori);
-                } else if (replace.equalsIgnoreCase("pattern_19")) {
+                } else if (patternName.equalsIgnoreCase("pattern_19")) {
                     preferences.edit().putString("premiumbck_selected", "yes").apply();
                     this.listener.onIconSelected(R.drawable.pattern_19_ori);
-                } else if (replace.equalsIgnoreCase("pattern_27")) {
+                } else if (patternName.equalsIgnoreCase("pattern_27")) {
                     preferences.edit().putString("premiumbck_selected", "yes").apply();
                     this.listener.onIconSelected(R.drawable.pattern_27_ori);
-                } else if (replace.equalsIgnoreCase("pattern_30")) {
+                } else if (patternName.equalsIgnoreCase("pattern_30")) {
                     preferences.edit().putString("premiumbck_selected", "yes").apply();
                     this.listener.onIconSelected(R.drawable.pattern_30_ori);
-                } else if (replace.equalsIgnoreCase("pattern_32")) {
+                } else if (patternName.equalsIgnoreCase("pattern_32")) {
                     preferences.edit().putString("premiumbck_selected", "yes").apply();
                     this.listener.onIconSelected(R.drawable.pattern_32_ori);
-                } else if (replace.equalsIgnoreCase("pattern_38")) {
+                } else if (patternName.equalsIgnoreCase("pattern_38")) {
                     preferences.edit().putString("premiumbck_selected", "yes").apply();
                     this.listener.onIconSelected(R.drawable.pattern_38_ori);
-                } else if (replace.equalsIgnoreCase("pattern_41")) {
+                } else if (patternName.equalsIgnoreCase("pattern_41")) {
                     preferences.edit().putString("premiumbck_selected", "yes").apply();
                     this.listener.onIconSelected(R.drawable.pattern_41_ori);
-                } else if (replace.equalsIgnoreCase("pattern_45")) {
+                } else if (patternName.equalsIgnoreCase("pattern_45")) {
                     preferences.edit().putString("premiumbck_selected", "yes").apply();
                     this.listener.onIconSelected(R.drawable.pattern_45_ori);
-                } else if (replace.equalsIgnoreCase("pattern_52")) {
+                } else if (patternName.equalsIgnoreCase("pattern_52")) {
                     preferences.edit().putString("premiumbck_selected", "yes").apply();
                     this.listener.onIconSelected(R.drawable.pattern_52_ori);
-                } else if (replace.equalsIgnoreCase("pattern_56")) {
+                } else if (patternName.equalsIgnoreCase("pattern_56")) {
                     preferences.edit().putString("premiumbck_selected", "yes").apply();
                     this.listener.onIconSelected(R.drawable.pattern_56_ori);
-                } else if (replace.equalsIgnoreCase("pattern_059")) {
+                } else if (patternName.equalsIgnoreCase("pattern_059")) {
                     preferences.edit().putString("premiumbck_selected", "yes").apply();
                     this.listener.onIconSelected(R.drawable.pattern_059_ori);
-                } else if (replace.equalsIgnoreCase("pattern_067")) {
+                } else if (patternName.equalsIgnoreCase("pattern_067")) {
                     preferences.edit().putString("premiumbck_selected", "yes").apply();
                     this.listener.onIconSelected(R.drawable.pattern_067_ori);
-                } else if (replace.equalsIgnoreCase("pattern_072")) {
+                } else if (patternName.equalsIgnoreCase("pattern_072")) {
                     preferences.edit().putString("premiumbck_selected", "yes").apply();
                     this.listener.onIconSelected(R.drawable.pattern_072_ori);
-                } else if (replace.equalsIgnoreCase("pattern_075")) {
+                } else if (patternName.equalsIgnoreCase("pattern_075")) {
                     preferences.edit().putString("premiumbck_selected", "yes").apply();
                     this.listener.onIconSelected(R.drawable.pattern_075_ori);
-                } else if (replace.equalsIgnoreCase("pattern_079")) {
+                } else if (patternName.equalsIgnoreCase("pattern_079")) {
                     preferences.edit().putString("premiumbck_selected", "yes").apply();
                     this.listener.onIconSelected(R.drawable.pattern_079_ori);
-                } else if (replace.equalsIgnoreCase("pattern_086")) {
+                } else if (patternName.equalsIgnoreCase("pattern_086")) {
                     preferences.edit().putString("premiumbck_selected", "yes").apply();
                     this.listener.onIconSelected(R.drawable.pattern_086_ori);
-                } else if (replace.equalsIgnoreCase("pattern_092")) {
+                } else if (patternName.equalsIgnoreCase("pattern_092")) {
                     preferences.edit().putString("premiumbck_selected", "yes").apply();
                     this.listener.onIconSelected(R.drawable.pattern_092_ori);
-                } else if (replace.equalsIgnoreCase("pattern_094")) {
+                } else if (patternName.equalsIgnoreCase("pattern_094")) {
                     preferences.edit().putString("premiumbck_selected", "yes").apply();
                     this.listener.onIconSelected(R.drawable.pattern_094_ori);
-                } else if (replace.equalsIgnoreCase("pattern_098")) {
+                } else if (patternName.equalsIgnoreCase("pattern_098")) {
                     preferences.edit().putString("premiumbck_selected", "yes").apply();
                     this.listener.onIconSelected(R.drawable.pattern_098_ori);
-                } else if (replace.equalsIgnoreCase("pattern_100")) {
+                } else if (patternName.equalsIgnoreCase("pattern_100")) {
                     preferences.edit().putString("premiumbck_selected", "yes").apply();
                     this.listener.onIconSelected(R.drawable.pattern_100_ori);
-                } else if (replace.equalsIgnoreCase("pattern_109")) {
+                } else if (patternName.equalsIgnoreCase("pattern_109")) {
                     preferences.edit().putString("premiumbck_selected", "yes").apply();
                     this.listener.onIconSelected(R.drawable.pattern_109_ori);
-                } else if (replace.equalsIgnoreCase("pattern_114")) {
+                } else if (patternName.equalsIgnoreCase("pattern_114")) {
                     preferences.edit().putString("premiumbck_selected", "yes").apply();
                     this.listener.onIconSelected(R.drawable.pattern_114_ori);
-                } else if (replace.equalsIgnoreCase("pattern_119")) {
+                } else if (patternName.equalsIgnoreCase("pattern_119")) {
                     preferences.edit().putString("premiumbck_selected", "yes").apply();
                     this.listener.onIconSelected(R.drawable.pattern_119_ori);
-                } else if (replace.equalsIgnoreCase("pattern_122")) {
+                } else if (patternName.equalsIgnoreCase("pattern_122")) {
                     preferences.edit().putString("premiumbck_selected", "yes").apply();
                     this.listener.onIconSelected(R.drawable.pattern_122_ori);
-                } else if (replace.equalsIgnoreCase("pattern_124")) {
+                } else if (patternName.equalsIgnoreCase("pattern_124")) {
                     preferences.edit().putString("premiumbck_selected", "yes").apply();
                     this.listener.onIconSelected(R.drawable.pattern_124_ori);
-                } else if (replace.equalsIgnoreCase("pattern_134")) {
+                } else if (patternName.equalsIgnoreCase("pattern_134")) {
                     preferences.edit().putString("premiumbck_selected", "yes").apply();
                     this.listener.onIconSelected(R.drawable.pattern_134_ori);
-                } else if (replace.equalsIgnoreCase("pattern_138")) {
+                } else if (patternName.equalsIgnoreCase("pattern_138")) {
                     preferences.edit().putString("premiumbck_selected", "yes").apply();
                     this.listener.onIconSelected(R.drawable.pattern_138_ori);
-                } else if (replace.equalsIgnoreCase("pattern_140")) {
+                } else if (patternName.equalsIgnoreCase("pattern_140")) {
                     preferences.edit().putString("premiumbck_selected", "yes").apply();
                     this.listener.onIconSelected(R.drawable.pattern_140_ori);
                 } else {
@@ -206,59 +204,59 @@ public class CollageIconAdapter extends RecyclerAdapter<CollageIconAdapter.IconV
                     // An unlisted name stores "no" and reports the item's own drawable id
                     // unchanged.
                     preferences.edit().putString("premiumbck_selected", "no").apply();
-                    this.listener.onIconSelected(this.itemIds[g0]);
+                    this.listener.onIconSelected(this.itemIds[position]);
                 }
-            } catch (Exception e2) {
+            } catch (Exception e) {
                 // A failing name lookup, such as Resources.NotFoundException for an unknown id, is
                 // handled the same way as an unlisted name.
                 preferences.edit().putString("premiumbck_selected", "no").apply();
-                this.listener.onIconSelected(this.itemIds[g0]);
+                this.listener.onIconSelected(this.itemIds[position]);
             }
         } else {
             // Outside pattern mode the listener gets the position, not a resource id. It runs
             // before premiumlayout_selected is written, so a read of that key inside the listener
             // still sees the previous choice.
-            this.listener.onIconSelected(g0);
+            this.listener.onIconSelected(position);
             try { //layout
                 // For example, with layoutType 3, positions 2, 4 and 15 store "yes". Any type
                 // outside 3..20 always stores "no".
                 int type = this.layoutType;
                 // Marks whether the chosen layout is one of the premium ones for this layout type
-                if (type == 3 && (g0 == 2 || g0 == 4 || g0 == 15)) {
+                if (type == 3 && (position == 2 || position == 4 || position == 15)) {
                     preferences.edit().putString("premiumlayout_selected", "yes").apply();
-                } else if (type == 4 && (g0 == 2 || g0 == 7 || g0 == 9)) {
+                } else if (type == 4 && (position == 2 || position == 7 || position == 9)) {
                     preferences.edit().putString("premiumlayout_selected", "yes").apply();
-                } else if (type == 5 && (g0 == 0 || g0 == 5 || g0 == 6)) {
+                } else if (type == 5 && (position == 0 || position == 5 || position == 6)) {
                     preferences.edit().putString("premiumlayout_selected", "yes").apply();
-                } else if (type == 6 && (g0 == 1 || g0 == 5 || g0 == 7)) {
+                } else if (type == 6 && (position == 1 || position == 5 || position == 7)) {
                     preferences.edit().putString("premiumlayout_selected", "yes").apply();
-                } else if (type == 7 && (g0 == 0 || g0 == 3)) {
+                } else if (type == 7 && (position == 0 || position == 3)) {
                     preferences.edit().putString("premiumlayout_selected", "yes").apply();
-                } else if (type == 8 && (g0 == 3 || g0 == 6)) {
+                } else if (type == 8 && (position == 3 || position == 6)) {
                     preferences.edit().putString("premiumlayout_selected", "yes").apply();
-                } else if (type == 9 && (g0 == 1 || g0 == 3 || g0 == 5)) {
+                } else if (type == 9 && (position == 1 || position == 3 || position == 5)) {
                     preferences.edit().putString("premiumlayout_selected", "yes").apply();
-                } else if (type == 10 && (g0 == 0 || g0 == 7)) {
+                } else if (type == 10 && (position == 0 || position == 7)) {
                     preferences.edit().putString("premiumlayout_selected", "yes").apply();
-                } else if (type == 11 && (g0 == 1 || g0 == 8)) {
+                } else if (type == 11 && (position == 1 || position == 8)) {
                     preferences.edit().putString("premiumlayout_selected", "yes").apply();
-                } else if (type == 12 && (g0 == 3 || g0 == 6)) {
+                } else if (type == 12 && (position == 3 || position == 6)) {
                     preferences.edit().putString("premiumlayout_selected", "yes").apply();
-                } else if (type == 13 && (g0 == 0 || g0 == 1)) {
+                } else if (type == 13 && (position == 0 || position == 1)) {
                     preferences.edit().putString("premiumlayout_selected", "yes").apply();
-                } else if (type == 14 && (g0 == 8 || g0 == 10)) {
+                } else if (type == 14 && (position == 8 || position == 10)) {
                     preferences.edit().putString("premiumlayout_selected", "yes").apply();
-                } else if (type == 15 && (g0 == 0 || g0 == 8)) {
+                } else if (type == 15 && (position == 0 || position == 8)) {
                     preferences.edit().putString("premiumlayout_selected", "yes").apply();
-                } else if (type == 16 && (g0 == 1 || g0 == 2)) {
+                } else if (type == 16 && (position == 1 || position == 2)) {
                     preferences.edit().putString("premiumlayout_selected", "yes").apply();
-                } else if (type == 17 && (g0 == 1 || g0 == 4)) {
+                } else if (type == 17 && (position == 1 || position == 4)) {
                     preferences.edit().putString("premiumlayout_selected", "yes").apply();
-                } else if (type == 18 && (g0 == 1 || g0 == 0)) {
+                } else if (type == 18 && (position == 1 || position == 0)) {
                     preferences.edit().putString("premiumlayout_selected", "yes").apply();
-                } else if (type == 19 && (g0 == 2 || g0 == 0)) {
+                } else if (type == 19 && (position == 2 || position == 0)) {
                     preferences.edit().putString("premiumlayout_selected", "yes").apply();
-                } else if (type == 20 && (g0 == 1 || g0 == 0)) {
+                } else if (type == 20 && (position == 1 || position == 0)) {
                     preferences.edit().putString("premiumlayout_selected", "yes").apply();
                 } else {
                     preferences.edit().putString("premiumlayout_selected", "no").apply();
@@ -270,7 +268,7 @@ public class CollageIconAdapter extends RecyclerAdapter<CollageIconAdapter.IconV
         // When not selectable, the previous row was still reset above, but nothing new is
         // highlighted and selectedPosition stays as it was.
         if (this.selectable) {
-            this.selectedPosition = g0;
+            this.selectedPosition = position;
             view.setBackgroundColor(this.selectedColor);
             this.selectedView = view;
         }
@@ -283,7 +281,7 @@ public class CollageIconAdapter extends RecyclerAdapter<CollageIconAdapter.IconV
     @Override
     public void clearSelection() {
         this.selectedView = null;
-        this.selectedPosition = -1;
+        this.selectedPosition = RecyclerView.NO_POSITION;
     }
 
     /**
@@ -307,10 +305,9 @@ public class CollageIconAdapter extends RecyclerAdapter<CollageIconAdapter.IconV
      * from another row.
      */
     @Override
-    public void onBindViewHolder(IconViewHolder iconViewHolder, int i) {
-        iconViewHolder.bind(this.itemIds[i]);
-        int position = this.selectedPosition;
-        iconViewHolder.itemView.setBackgroundColor(position == i ? this.selectedColor : this.defaultColor);
+    public void onBindViewHolder(IconViewHolder iconViewHolder, int position) {
+        iconViewHolder.bind(this.itemIds[position]);
+        iconViewHolder.itemView.setBackgroundColor(this.selectedPosition == position ? this.selectedColor : this.defaultColor);
     }
 
     public static class IconViewHolder extends RecyclerView.ViewHolder {
@@ -323,27 +320,27 @@ public class CollageIconAdapter extends RecyclerAdapter<CollageIconAdapter.IconV
          */
         public IconViewHolder(View view, boolean centerCrop) {
             super(view);
-            this.imageView = (ImageView) view.findViewById(R.id.image_view_collage_icon);
+            this.imageView = view.findViewById(R.id.image_view_collage_icon);
             if (centerCrop) {
                 this.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             }
         }
 
-        public void bind(int i) {
-            this.resId = i;
-            this.imageView.setImageResource(i);
+        public void bind(int resId) {
+            this.resId = resId;
+            this.imageView.setImageResource(resId);
         }
     }
 
     @Override
-    public IconViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public IconViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // With a null parent, the root layout parameters declared in the XML are not applied to
         // the inflated view.
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.recycler_view_item, null);
-        IconViewHolder iconViewHolder = new IconViewHolder(inflate, this.patternMode);
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.recycler_view_item, null);
+        IconViewHolder iconViewHolder = new IconViewHolder(itemView, this.patternMode);
         // The adapter is the listener for every row and looks up the position at click time. No
         // per-row listener has to change when rows are recycled.
-        inflate.setOnClickListener(this);
+        itemView.setOnClickListener(this);
         return iconViewHolder;
     }
 
