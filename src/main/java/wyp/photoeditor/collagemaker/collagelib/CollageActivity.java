@@ -96,7 +96,7 @@ public class CollageActivity extends AppCompatActivity implements CollageIconAda
 
         // The collage is a square as wide as the screen.
         int size = metrics.widthPixels;
-        collageLayout = (FrameLayout) findViewById(R.id.collage_layout);
+        collageLayout = findViewById(R.id.collage_layout);
         collageLayout.setLayoutParams(new LinearLayout.LayoutParams(size, size));
         layouts = layoutFor(photos.length, size, size);
 
@@ -104,7 +104,7 @@ public class CollageActivity extends AppCompatActivity implements CollageIconAda
         int[] icons = new int[layouts.polygonGroups.size()];
         Arrays.fill(icons, R.drawable.collage_layout_icon);
         iconAdapter = new CollageIconAdapter(icons, this, Color.WHITE, getResources().getColor(R.color.yellow), false, true, photos.length, this);
-        RecyclerView layoutList = (RecyclerView) findViewById(R.id.layout_list);
+        RecyclerView layoutList = findViewById(R.id.layout_list);
         layoutList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         layoutList.setAdapter(iconAdapter);
         showLayout(0);
@@ -168,12 +168,12 @@ public class CollageActivity extends AppCompatActivity implements CollageIconAda
     }
 
     /**
-     * Lays the photos into the cells of variant i, photo j in cell j. A cell past the last photo
-     * stays empty.
+     * Lays the photos into the cells of the given variant, photo j in cell j. A cell past the last
+     * photo stays empty.
      */
-    public void showLayout(int i) {
+    public void showLayout(int variant) {
         collageLayout.removeAllViews();
-        PolygonGroup group = layouts.polygonGroups.get(i);
+        PolygonGroup group = layouts.polygonGroups.get(variant);
         for (int j = 0; j < group.polygons.size(); j++) {
             RectF cell = group.getBounds(j);
             // Edges are rounded, not sizes, so neighbouring cells still meet.
@@ -191,8 +191,8 @@ public class CollageActivity extends AppCompatActivity implements CollageIconAda
     }
 
     @Override
-    public void onIconSelected(int i) {
-        showLayout(i);
+    public void onIconSelected(int variant) {
+        showLayout(variant);
     }
 
     /**
@@ -201,7 +201,7 @@ public class CollageActivity extends AppCompatActivity implements CollageIconAda
      * FrameActivity gets the square borders ("13*13" in MyPref).
      */
     public void saveCollage() {
-        getApplicationContext().getSharedPreferences("MyPref", 0).edit().putString("frame_size", "13*13").apply();
+        getApplicationContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE).edit().putString("frame_size", "13*13").apply();
         Bitmap bitmap = Bitmap.createBitmap(collageLayout.getWidth(), collageLayout.getHeight(), Bitmap.Config.ARGB_8888);
         // JPEG has no alpha, so empty parts come out white.
         bitmap.eraseColor(Color.WHITE);
