@@ -12,8 +12,8 @@ public class RotationGestureDetector {
     public float firstY;
     public float secondX;
     public float secondY;
-    public int firstPointerId = -1;
-    public int secondPointerId = -1;
+    public int firstPointerId = MotionEvent.INVALID_POINTER_ID;
+    public int secondPointerId = MotionEvent.INVALID_POINTER_ID;
     public float angle;
 
     public interface OnRotationListener {
@@ -43,17 +43,16 @@ public class RotationGestureDetector {
     }
 
     /**
-     * The masked action codes are those of MotionEvent: 0 DOWN, 1 UP, 2 MOVE, 3 CANCEL, 5
-     * POINTER_DOWN, 6 POINTER_UP. Every event returns true.
+     * Every event returns true.
      */
     public boolean onTouchEvent(MotionEvent motionEvent) {
         int actionMasked = motionEvent.getActionMasked();
-        if (actionMasked != 0) {
-            if (actionMasked != 1) {
-                if (actionMasked != 2) {
-                    if (actionMasked != 3) {
-                        if (actionMasked != 5) {
-                            if (actionMasked != 6) {
+        if (actionMasked != MotionEvent.ACTION_DOWN) {
+            if (actionMasked != MotionEvent.ACTION_UP) {
+                if (actionMasked != MotionEvent.ACTION_MOVE) {
+                    if (actionMasked != MotionEvent.ACTION_CANCEL) {
+                        if (actionMasked != MotionEvent.ACTION_POINTER_DOWN) {
+                            if (actionMasked != MotionEvent.ACTION_POINTER_UP) {
                                 return true;
                             }
                         } else {
@@ -61,15 +60,15 @@ public class RotationGestureDetector {
                             // resets the baseline. If the first pointer is not in this event,
                             // tracking is dropped.
                             this.secondPointerId = motionEvent.getPointerId(motionEvent.getActionIndex());
-                            int findPointerIndex = motionEvent.findPointerIndex(this.firstPointerId);
+                            int firstPointerIndex = motionEvent.findPointerIndex(this.firstPointerId);
                             int secondPointerIndex = motionEvent.findPointerIndex(this.secondPointerId);
                             int pointerCount = motionEvent.getPointerCount();
-                            if (findPointerIndex < 0 || findPointerIndex >= pointerCount || secondPointerIndex < 0 || secondPointerIndex >= pointerCount) {
-                                this.secondPointerId = -1;
+                            if (firstPointerIndex < 0 || firstPointerIndex >= pointerCount || secondPointerIndex < 0 || secondPointerIndex >= pointerCount) {
+                                this.secondPointerId = MotionEvent.INVALID_POINTER_ID;
                                 return true;
                             }
-                            this.firstX = motionEvent.getX(findPointerIndex);
-                            this.firstY = motionEvent.getY(findPointerIndex);
+                            this.firstX = motionEvent.getX(firstPointerIndex);
+                            this.firstY = motionEvent.getY(firstPointerIndex);
                             this.secondX = motionEvent.getX(secondPointerIndex);
                             this.secondY = motionEvent.getY(secondPointerIndex);
                             return true;
@@ -77,12 +76,12 @@ public class RotationGestureDetector {
                     } else {
                         // CANCEL clears both ids; POINTER_UP reaches only the next line and clears
                         // the second.
-                        this.firstPointerId = -1;
+                        this.firstPointerId = MotionEvent.INVALID_POINTER_ID;
                     }
-                    this.secondPointerId = -1;
+                    this.secondPointerId = MotionEvent.INVALID_POINTER_ID;
                 } else {
                     int firstId = this.firstPointerId;
-                    if (firstId == -1 || this.secondPointerId == -1) {
+                    if (firstId == MotionEvent.INVALID_POINTER_ID || this.secondPointerId == MotionEvent.INVALID_POINTER_ID) {
                         return true;
                     }
                     int firstIndex = motionEvent.findPointerIndex(firstId);
@@ -102,7 +101,7 @@ public class RotationGestureDetector {
                     }
                 }
             } else {
-                this.firstPointerId = -1;
+                this.firstPointerId = MotionEvent.INVALID_POINTER_ID;
             }
         } else {
             this.firstPointerId = motionEvent.getPointerId(motionEvent.getActionIndex());
