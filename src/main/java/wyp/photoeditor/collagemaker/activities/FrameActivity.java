@@ -4,8 +4,10 @@ import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.ContentResolver;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.PointF;
@@ -117,7 +119,7 @@ public class FrameActivity extends AppCompatActivity implements View.OnClickList
         bindViews();
 
         @SuppressLint("WrongConstant")
-        SharedPreferences sp = getApplicationContext().getSharedPreferences("MyPref", 0);
+        SharedPreferences sp = getApplicationContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
 
         // Resets the stored frame name on every create so it agrees with the border list, which
@@ -130,12 +132,12 @@ public class FrameActivity extends AppCompatActivity implements View.OnClickList
                 FrameActivity::onAdsInitialized);
 
 
-        whatsappNumberText = (TextView) findViewById(R.id.whatsapp_no);
-        frameSizeText = (TextView) findViewById(R.id.frame_size);
-        colorText = (TextView) findViewById(R.id.color_text);
-        frameLayout = (FrameLayout) findViewById(R.id.frameLayout);
-        mainLayout = (RelativeLayout) findViewById(R.id.mainLayout);
-        imageViewPager = (ViewPager) findViewById(R.id.imgviewpager);
+        whatsappNumberText = findViewById(R.id.whatsapp_no);
+        frameSizeText = findViewById(R.id.frame_size);
+        colorText = findViewById(R.id.color_text);
+        frameLayout = findViewById(R.id.frameLayout);
+        mainLayout = findViewById(R.id.mainLayout);
+        imageViewPager = findViewById(R.id.imgviewpager);
 
         ManyImageAdapter adapter = new ManyImageAdapter(getSupportFragmentManager());
 
@@ -244,7 +246,7 @@ public class FrameActivity extends AppCompatActivity implements View.OnClickList
         borderAdapter.setSelectionListener(this);
         borderAdapter.setSelectedIndex(0);
 
-        RecyclerView rv = (RecyclerView) findViewById(R.id.border_RecyclerView);
+        RecyclerView rv = findViewById(R.id.border_RecyclerView);
         LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(FrameActivity.this);
 
 
@@ -406,7 +408,7 @@ public class FrameActivity extends AppCompatActivity implements View.OnClickList
                 e.printStackTrace();
             }
         }
-        SharedPreferences sp = getApplicationContext().getSharedPreferences("MyPref", 0);
+        SharedPreferences sp = getApplicationContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
 
 
@@ -449,7 +451,7 @@ public class FrameActivity extends AppCompatActivity implements View.OnClickList
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode != 123) {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        } else if (grantResults.length > 0 && grantResults[0] != 0) {
+        } else if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             Toast.makeText(this, "GET_ACCOUNTS Denied", Toast.LENGTH_SHORT).show();
         }
     }
@@ -477,8 +479,8 @@ public class FrameActivity extends AppCompatActivity implements View.OnClickList
         }
 
         @Override
-        public void onPostExecute(Object o) {
-            super.onPostExecute(o);
+        public void onPostExecute(Object result) {
+            super.onPostExecute(result);
 
             if (progressDialog != null && progressDialog.isShowing())
                 progressDialog.dismiss();
