@@ -239,11 +239,11 @@ public class ImageEditorFragment extends Fragment {
             matrix.postScale(scaleWidth, scaleHeight);
             // "no" is the default when no ratio has been stored, and it falls into the final else
             // branches.
-            String ratio2 = prefs.getString("ratio", "no");
-            Toast.makeText(context, ratio2, Toast.LENGTH_SHORT).show();
-            if (ratio2.equals("3:4")) {
+            String ratio = prefs.getString("ratio", "no");
+            Toast.makeText(context, ratio, Toast.LENGTH_SHORT).show();
+            if (ratio.equals("3:4")) {
                 frameRect = new RectF(0, 0, photoBitmap.getWidth(), photoBitmap.getHeight());
-            } else if (ratio2.equals("4:3")) {
+            } else if (ratio.equals("4:3")) {
                 // The insets keep the photo inside the frame border. A 1200x900 photo at 4:3 is
                 // drawn into (65,45)-(1135,855). Other non-3:4 ratios are inset 60 on every side.
                 frameRect = new RectF(65, 45, photoBitmap.getWidth() - 65, photoBitmap.getHeight() - 45);
@@ -256,7 +256,7 @@ public class ImageEditorFragment extends Fragment {
             canvas.drawBitmap(photoBitmap, null, frameRect, null);
             canvas.drawBitmap(frameBitmap, matrix, null);
 
-            if(ratio2.equals("4:3")) {
+            if(ratio.equals("4:3")) {
                 halfImage.setVisibility(View.VISIBLE);
                 secondImage.setVisibility(View.GONE);
                 sideImage.setVisibility(View.GONE);
@@ -272,7 +272,7 @@ public class ImageEditorFragment extends Fragment {
                 mainImage.setImageBitmap(frameBitmap);
 
             }
-            else if(ratio2.equals("3:4")) {
+            else if(ratio.equals("3:4")) {
                 secondImage.setVisibility(View.VISIBLE);
                 halfImage.setVisibility(View.GONE);
                 sideImage.setVisibility(View.GONE);
@@ -368,14 +368,14 @@ public class ImageEditorFragment extends Fragment {
                     dividers=1;
                 }
                 photoWidth = 1200;
-                photoHeight = (int) (800/dividers);
+                photoHeight = 800/dividers;
             }else if( photoHeight > photoWidth ){
                 // Portrait
 
                 int dividers=photoHeight/800;
                 if(dividers==0) dividers=1;
                 photoHeight = 800;
-                photoWidth = (int) (1200/dividers);
+                photoWidth = 1200/dividers;
             }
 
             Bitmap resultBitmap = Bitmap.createBitmap(photoWidth, photoHeight, photoBitmap.getConfig());
@@ -416,8 +416,8 @@ public class ImageEditorFragment extends Fragment {
         }
 
         @Override
-        public Bitmap doInBackground(Integer... integers) {
-            this.imageResIndex = integers[1];
+        public Bitmap doInBackground(Integer... params) {
+            this.imageResIndex = params[1];
 
             try {
                 // Passes the screen size in pixels as the target. Any exception yields null, which
@@ -517,14 +517,14 @@ public class ImageEditorFragment extends Fragment {
                             dividers=1;
                         }
                         photoWidth = 1200;
-                        photoHeight = (int) (800/dividers);
+                        photoHeight = 800/dividers;
                     }else if( photoHeight > photoWidth ){
                         // Portrait
 
                         int dividers=photoHeight/800;
                         if(dividers==0) dividers=1;
                         photoHeight = 800;
-                        photoWidth = (int) (1200/dividers);
+                        photoWidth = 1200/dividers;
                     }else{
                         // Square
                         photoWidth = 1200;
@@ -584,14 +584,14 @@ public class ImageEditorFragment extends Fragment {
                             dividers=1;
                         }
                         photoWidth = 1200;
-                        photoHeight = (int) (800/dividers);
+                        photoHeight = 800/dividers;
                     }else if( photoHeight > photoWidth ){
                         // Portrait
 
                         int dividers=photoHeight/800;
                         if(dividers==0) dividers=1;
                         photoHeight = 800;
-                        photoWidth = (int) (1200/dividers);
+                        photoWidth = 1200/dividers;
                     }else{
                         // Square
                         photoWidth = 1200;
