@@ -12,7 +12,7 @@ import java.util.List;
 public class SevenSegmentDigit extends LayoutBase {
 
     public SevenSegmentDigit(int lineWidth, int lineHeight) {
-        List<PolygonGroup> polygons = polygonGroups = new ArrayList<>();
+        List<PolygonGroup> groups = polygonGroups = new ArrayList<>();
 
         ArrayList<PointF[]> polygonPoints = new ArrayList<>();
 
@@ -66,6 +66,6 @@ public class SevenSegmentDigit extends LayoutBase {
         polygonPoints.add(new PointF[]{new PointF(left2, top76), new PointF(left3, top76), new PointF(left3, top88), new PointF(left2, top88)});
         polygonPoints.add(new PointF[]{new PointF(left1, top36), new PointF(left3, top36), new PointF(left3, top64), new PointF(left1, top64)});
         // Float coordinates are kept as computed, so odd sizes give fractional edges.
-        polygons.add(new PolygonGroup(polygonPoints));
+        groups.add(new PolygonGroup(polygonPoints));
     }
 }
