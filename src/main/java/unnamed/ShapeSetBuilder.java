@@ -26,8 +26,8 @@ public class ShapeSetBuilder extends LayoutBase {
         // Neighbouring rectangles compute a shared edge with the same expression, such as w *
         // 0.28f. Both therefore get the identical float and their edges coincide exactly. A shared
         // edge must use the same literal in both rectangles.
-        float w = (float) width;
-        float h = (float) height;
+        float w = width;
+        float h = height;
 
         // Layout 0 is a pinwheel of four bands around a 0.44 by 0.44 center square (0.28 to 0.72
         // on both axes). A 0.28-wide left column, a 0.28-tall top band, a 0.28-wide right column
