@@ -8,7 +8,7 @@ import org.junit.Test;
 public class TranscoderRegistryTest {
     @Test
     public void passThroughComesFirstThenTheFirstRegisteredMatch() {
-        sq1 registry = new sq1();
+        TranscoderRegistry registry = new TranscoderRegistry();
         Transcoder<Number, String> numbers = new Transcoder<Number, String>() { };
         Transcoder<Integer, String> integers = new Transcoder<Integer, String>() { };
         Transcoder<Integer, Object> toObject = new Transcoder<Integer, Object>() { };
