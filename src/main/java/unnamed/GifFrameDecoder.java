@@ -14,7 +14,7 @@ import java.util.Arrays;
  */
 public class GifFrameDecoder implements FrameSequenceDecoder {
 
-  public static final String TAG = "zi1";
+  public static final String TAG = "GifFrameDecoder";
 
   public final ResourceProvider bitmapProvider;
   public GifHeaderData header;
