@@ -9,8 +9,8 @@ public final class PesFrameTracker {
 
     public boolean inNal;
     public boolean pendingIdr;
-    public long nalPts;
-    public long prevNalPts;
+    public long nalPosition;
+    public long samplePosition;
     public boolean hasSample;
     public long sampleTimeUs;
 
@@ -26,11 +26,11 @@ public final class PesFrameTracker {
     }
 
     /** 时间未设置 (-9223372036854775807L) 时直接 return，不向 sink 输出。 */
-    public final void outputSample(int nalLength) {
+    public final void outputSample(int offset) {
         if (sampleTimeUs == -9223372036854775807L) {
             return;
         }
-        sampleSink.writeSampleMetadata(sampleTimeUs, pendingIdr ? 1 : 0, (int) (nalPts - prevNalPts), nalLength, null);
+        sampleSink.writeSampleMetadata(sampleTimeUs, pendingIdr ? 1 : 0, (int) (nalPosition - samplePosition), offset, null);
     }
 
     /**
@@ -63,33 +63,32 @@ public final class PesFrameTracker {
         firstMbFlag = false;
     }
 
-    /** 开始一个新的 NAL 单元；typeReg 为 NAL 类型。 */
-    public final void startNal(long byteOffset, int nalLength, int typeReg, long pts, boolean flushPending) {
+    /** 开始一个新的 NAL 单元；nalType 为 NAL 类型。 */
+    public final void startNal(long byteOffset, int offset, int nalType, long pts, boolean flushPending) {
         firstMbFlag = false;
         startsPicture = false;
         nextPts = pts;
         bytesSeen = 0;
-        nalPts = byteOffset;
+        nalPosition = byteOffset;
         // Types 32 and up, except 40, close any pending sample before this NAL. Types 32 to 35 and
         // 39 also open a new picture run.
-        if (typeReg >= 32 && typeReg != 40) {
+        if (nalType >= 32 && nalType != 40) {
             if (hasSample && !inNal) {
                 if (flushPending) {
-                    outputSample(nalLength);
+                    outputSample(offset);
                 }
                 hasSample = false;
             }
-            if (typeReg <= 35 || typeReg == 39) {
+            if (nalType <= 35 || nalType == 39) {
                 startsPicture = !inNal;
                 inNal = true;
             }
         }
 
-        boolean idrType = typeReg >= 16 && typeReg <= 21;
-        isIdr = idrType;
+        isIdr = nalType >= 16 && nalType <= 21;
         // The first-slice flag is read only for types up to 9 and 16 to 21. For all other types
         // the flag stays false.
-        awaitingFirstMb = isIdr || typeReg <= 9;
+        awaitingFirstMb = isIdr || nalType <= 9;
     }
 
     /** 结束当前 NAL 单元；如新图像开始，先输出上一个样本。 */
@@ -105,9 +104,9 @@ public final class PesFrameTracker {
             return;
         }
         if (flushPending && hasSample) {
-            outputSample(offset + (int) (position - nalPts));
+            outputSample(offset + (int) (position - nalPosition));
         }
-        prevNalPts = nalPts;
+        samplePosition = nalPosition;
         sampleTimeUs = nextPts;
         pendingIdr = isIdr;
         hasSample = true;
