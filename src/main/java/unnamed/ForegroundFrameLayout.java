@@ -6,6 +6,7 @@ import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.view.Gravity;
 
@@ -16,8 +17,8 @@ import com.google.android.material.internal.ThemeEnforcement;
 
 public class ForegroundFrameLayout extends LinearLayoutCompat {
     public Drawable foreground;
+    public final Rect selfBounds = new Rect();
     public final Rect overlayBounds = new Rect();
-    public final Rect contentBounds = new Rect();
     public int foregroundGravity = Gravity.FILL;
     public boolean foregroundInPadding = true;
     public boolean boundsChanged = false;
@@ -50,7 +51,7 @@ public class ForegroundFrameLayout extends LinearLayoutCompat {
         boundsChanged = true;
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     @Override
     public void drawableHotspotChanged(float x, float y) {
         super.drawableHotspotChanged(x, y);
@@ -174,8 +175,8 @@ public class ForegroundFrameLayout extends LinearLayoutCompat {
         if (foreground != null) {
             if (boundsChanged) {
                 boundsChanged = false;
-                Rect selfBounds = overlayBounds;
-                Rect overlayBounds = contentBounds;
+                Rect selfBounds = this.selfBounds;
+                Rect overlayBounds = this.overlayBounds;
 
                 final int w = getRight() - getLeft();
                 final int h = getBottom() - getTop();
