@@ -17,7 +17,9 @@ public final class TelephonyDisplayInfoCallback extends TelephonyCallback implem
     @Override
     public final void onDisplayInfoChanged(TelephonyDisplayInfo telephonyDisplayInfo) {
         int overrideNetworkType = telephonyDisplayInfo.getOverrideNetworkType();
-        // Override types 3, 4 and 5 are reported as 10, everything else as 5.
-        NetworkTypeMonitor.updateNetworkType(this.owner, ((overrideNetworkType == 3 || overrideNetworkType == 4 || overrideNetworkType == 5) ? 1 : 0) == 1 ? 10 : 5);
+        // The 5G (NR) override types are reported as 10, everything else as 5.
+        NetworkTypeMonitor.updateNetworkType(this.owner, ((overrideNetworkType == TelephonyDisplayInfo.OVERRIDE_NETWORK_TYPE_NR_NSA
+                || overrideNetworkType == TelephonyDisplayInfo.OVERRIDE_NETWORK_TYPE_NR_NSA_MMWAVE
+                || overrideNetworkType == TelephonyDisplayInfo.OVERRIDE_NETWORK_TYPE_NR_ADVANCED) ? 1 : 0) == 1 ? 10 : 5);
     }
 }
