@@ -10,13 +10,13 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class AuthResultCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int k = SafeParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int versionCode = 0;
         Account account = null;
         GoogleSignInAccount signInAccount = null;
         int sessionToken = 0;
 
-        while (parcel.dataPosition() < k) {
+        while (parcel.dataPosition() < end) {
             int field = SafeParcelReader.readHeader(parcel);
             switch (SafeParcelReader.getFieldId(field)) {
                 case 1:
@@ -36,7 +36,7 @@ public final class AuthResultCreator implements Parcelable.Creator {
             }
         }
 
-        SafeParcelReader.ensureAtEnd(parcel, k);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new AuthResult(versionCode, account, sessionToken, signInAccount);
     }
 

@@ -26,16 +26,16 @@ public final class BannerAdLoaderListener implements FutureCallback {
     @Override
     public final void onFailure(Throwable e) {
         // The error is mapped before the host lock is taken.
-        FtlEvent sinkDown = this.adRequestContext.getErrorMapper().map(e);
+        FtlEvent error = this.adRequestContext.getErrorMapper().map(e);
         synchronized (this.host) {
             BannerLoader.setPendingFuture(this.host, null);
-            this.adRequestContext.getErrorLog().log(sinkDown);
+            this.adRequestContext.getErrorLog().log(error);
             if (((Boolean) FlagStore.getInstance().getValue(AdFlags.BANNER_OBSERVERS)).booleanValue()) {
-                BannerLoader.getExecutor(this.host).execute(new FailureReportTask(this, sinkDown));
+                BannerLoader.getExecutor(this.host).execute(new FailureReportTask(this, error));
             }
             // A failure puts the state target back to the default source's value.
             BannerLoader.getAdStateTarget(this.host).updateState(BannerLoader.getDefaultStateSource(this.host).get());
-            ErrorReporter.report(sinkDown.ftl, e, "BannerAdLoader.onFailure");
+            ErrorReporter.report(error.ftl, e, "BannerAdLoader.onFailure");
             this.listener.onFailed();
             // When the flag is on and a sink exists, the event goes only to the sink and the
             // method returns. Otherwise it goes to the event reporter. Exactly one of the two
@@ -43,7 +43,7 @@ public final class BannerAdLoaderListener implements FutureCallback {
             if (((Boolean) ResponseSinkFlags.ENABLED.read()).booleanValue()) {
                 ResponseSink sink = this.responseSink;
                 if (sink != null) {
-                    sink.setError(sinkDown);
+                    sink.setError(error);
                     this.eventBuilder.setThrowable(e);
                     this.eventBuilder.setSuccess(false);
                     sink.add(this.eventBuilder);
@@ -52,7 +52,7 @@ public final class BannerAdLoaderListener implements FutureCallback {
                 }
             }
             EventReporter reporter = BannerLoader.getEventReporter(this.host);
-            this.eventBuilder.setError(sinkDown);
+            this.eventBuilder.setError(error);
             this.eventBuilder.setThrowable(e);
             this.eventBuilder.setSuccess(false);
             reporter.report(this.eventBuilder.build());
@@ -60,8 +60,8 @@ public final class BannerAdLoaderListener implements FutureCallback {
     }
 
     @Override
-    public final void onSuccess(Object t) {
-        BannerAd bannerAd = (BannerAd) t;
+    public final void onSuccess(Object result) {
+        BannerAd bannerAd = (BannerAd) result;
         synchronized (this.host) {
             BannerLoader.setPendingFuture(this.host, null);
             // The container is emptied before the new view is added, so it holds only the latest

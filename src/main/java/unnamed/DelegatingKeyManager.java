@@ -10,8 +10,8 @@ public final class DelegatingKeyManager extends TypedKeyHandler {
     /**
      * Every compute call goes straight to the delegate.
      */
-    public DelegatingKeyManager(TypeIdentifier typeIdentifier, Class cls, KeyComputation delegate) {
-        super(typeIdentifier, cls);
+    public DelegatingKeyManager(TypeIdentifier typeIdentifier, Class serializationClass, KeyComputation delegate) {
+        super(typeIdentifier, serializationClass);
         this.delegate = delegate;
     }
 

@@ -7,14 +7,14 @@ public final class DestroyOnErrorCallback implements FutureCallback {
     }
 
     @Override
-    public final void onFailure(Throwable th) {
+    public final void onFailure(Throwable e) {
     }
 
     /**
      * The result must be an AdWebView; anything else throws ClassCastException.
      */
     @Override
-    public final void onSuccess(Object obj) {
-        ((AdWebView) obj).destroy();
+    public final void onSuccess(Object result) {
+        ((AdWebView) result).destroy();
     }
 }

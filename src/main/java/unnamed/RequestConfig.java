@@ -9,8 +9,8 @@ import com.google.auto.value.AutoValue;
  */
 @AutoValue
 public abstract class RequestConfig {
-    public static RequestConfig create(Context context, ValueSource primary, ValueSource fallback, String str) {
-        return new AutoValue_RequestConfig(context, str, primary, fallback);
+    public static RequestConfig create(Context context, ValueSource primary, ValueSource fallback, String name) {
+        return new AutoValue_RequestConfig(context, name, primary, fallback);
     }
 
     public abstract Context getContext();

@@ -12,9 +12,9 @@ public final class RtbBundleWriter implements BundleWriter {
 	}
 
 	@Override
-	public final void writeTo(Object obj) {
+	public final void writeTo(Object target) {
 		// The argument must be a Bundle, or the cast throws ClassCastException.
-		Bundle bundle = (Bundle) obj;
+		Bundle bundle = (Bundle) target;
 		bundle.putString("rtb", rtbValue);
 		// An empty status bundle is left out.
 		if (!adapterStatus.isEmpty()) {
