@@ -191,10 +191,10 @@ public class GifFrameDecoder implements FrameSequenceDecoder {
   /**
    * Returns -1 for an index outside 0..frameCount-1.
    */
-  public int getDelay(int n) {
+  public int getDelay(int index) {
     int delay = -1;
-    if ((n >= 0) && (n < header.frameCount)) {
-      delay = header.frames.get(n).delay;
+    if ((index >= 0) && (index < header.frameCount)) {
+      delay = header.frames.get(index).delay;
     }
     return delay;
   }
@@ -243,11 +243,11 @@ public class GifFrameDecoder implements FrameSequenceDecoder {
       // clears rows 2..4 and columns 5..14 of the 25-wide canvas.
       if (previousFrame.disposal == 2) {
 
-        int c = 0;
+        int fillColor = 0;
         if (!frame.hasTransparency) {
-          c = header.backgroundColor;
+          fillColor = header.backgroundColor;
           if (frame.localColorTable != null && header.backgroundIndex == frame.transparentIndex) {
-            c = 0;
+            fillColor = 0;
           }
         } else if (frameIndex == 0) {
           hasTransparentPixels = true;
@@ -262,7 +262,7 @@ public class GifFrameDecoder implements FrameSequenceDecoder {
         for (int left = topLeft; left < bottomLeft; left += downsampledWidth) {
           int right = left + downsampledIW;
           for (int pointer = left; pointer < right; pointer++) {
-            dest[pointer] = c;
+            dest[pointer] = fillColor;
           }
         }
       } else if (previousFrame.disposal == 3 && lastBitmap != null) {
