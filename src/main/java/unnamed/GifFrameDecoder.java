@@ -395,7 +395,7 @@ public class GifFrameDecoder implements FrameSequenceDecoder {
         readY = downsampledY;
         downsampledY++;
       }
-      boolean skipPixels = sampleSize == 1;
+      boolean copyDirectly = sampleSize == 1;
       readY += currentFrameTop;
       // Rows that fall below the canvas are dropped.
       if (readY < downsampledHeight) {
@@ -409,7 +409,7 @@ public class GifFrameDecoder implements FrameSequenceDecoder {
 
         // Source offset of output row i. Example: sample 2, width 40, i=3 gives 240.
         int sx = i * sampleSize * currentFrame.width;
-        if (skipPixels) {
+        if (copyDirectly) {
 
           for (int dx = dX2; dx < maxX; dx++) {
             int currentColorIndex = mainFrameColors[sx];
