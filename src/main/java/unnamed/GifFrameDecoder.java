@@ -14,7 +14,7 @@ import java.util.Arrays;
  */
 public class GifFrameDecoder implements FrameSequenceDecoder {
 
-  public static final String TAG = "zi1";
+  public static final String TAG = "GifFrameDecoder";
 
   public final ResourceProvider bitmapProvider;
   public GifHeaderData header;
@@ -191,10 +191,10 @@ public class GifFrameDecoder implements FrameSequenceDecoder {
   /**
    * Returns -1 for an index outside 0..frameCount-1.
    */
-  public int getDelay(int n) {
+  public int getDelay(int index) {
     int delay = -1;
-    if ((n >= 0) && (n < header.frameCount)) {
-      delay = header.frames.get(n).delay;
+    if ((index >= 0) && (index < header.frameCount)) {
+      delay = header.frames.get(index).delay;
     }
     return delay;
   }
@@ -243,11 +243,11 @@ public class GifFrameDecoder implements FrameSequenceDecoder {
       // clears rows 2..4 and columns 5..14 of the 25-wide canvas.
       if (previousFrame.disposal == 2) {
 
-        int c = 0;
+        int fillColor = 0;
         if (!frame.hasTransparency) {
-          c = header.backgroundColor;
+          fillColor = header.backgroundColor;
           if (frame.localColorTable != null && header.backgroundIndex == frame.transparentIndex) {
-            c = 0;
+            fillColor = 0;
           }
         } else if (frameIndex == 0) {
           hasTransparentPixels = true;
@@ -262,7 +262,7 @@ public class GifFrameDecoder implements FrameSequenceDecoder {
         for (int left = topLeft; left < bottomLeft; left += downsampledWidth) {
           int right = left + downsampledIW;
           for (int pointer = left; pointer < right; pointer++) {
-            dest[pointer] = c;
+            dest[pointer] = fillColor;
           }
         }
       } else if (previousFrame.disposal == 3 && lastBitmap != null) {
@@ -395,7 +395,7 @@ public class GifFrameDecoder implements FrameSequenceDecoder {
         readY = downsampledY;
         downsampledY++;
       }
-      boolean skipPixels = sampleSize == 1;
+      boolean copyDirectly = sampleSize == 1;
       readY += currentFrameTop;
       // Rows that fall below the canvas are dropped.
       if (readY < downsampledHeight) {
@@ -409,7 +409,7 @@ public class GifFrameDecoder implements FrameSequenceDecoder {
 
         // Source offset of output row i. Example: sample 2, width 40, i=3 gives 240.
         int sx = i * sampleSize * currentFrame.width;
-        if (skipPixels) {
+        if (copyDirectly) {
 
           for (int dx = dX2; dx < maxX; dx++) {
             int currentColorIndex = mainFrameColors[sx];
