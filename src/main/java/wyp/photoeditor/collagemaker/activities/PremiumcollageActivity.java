@@ -9,8 +9,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import unnamed.k31;
-import unnamed.m31;
+import unnamed.PremiumCollageAdapter;
+import unnamed.PremiumCollageItem;
 
 import wyp.photoeditor.collagemaker.R;
 
@@ -40,22 +40,22 @@ public class PremiumcollageActivity extends AppCompatActivity {
         setContentView(R.layout.activity_premiumcollage);
         getWindow().addFlags(1024);
         this.gridView = (GridView) findViewById(R.id.idGVpremiumcollages);
-        ArrayList<k31> arrayList = new ArrayList<>();
-        arrayList.add(new k31(getString(R.string.premium_sevenphotos), R.drawable.seven, 7));
-        arrayList.add(new k31(getString(R.string.premium_thirteenphotos), R.drawable.thirteen, 13));
-        arrayList.add(new k31(getString(R.string.premium_twentyonephotos), R.drawable.twentyone, 21));
-        arrayList.add(new k31(getString(R.string.premium_twentythreephotos), R.drawable.twentythree, 23));
-        arrayList.add(new k31(getString(R.string.premium_thirtyfivephotos), R.drawable.thirtyfive, 35));
-        arrayList.add(new k31(getString(R.string.premium_thirtysixphotos), R.drawable.thirtyfive, 36));
-        arrayList.add(new k31(getString(R.string.premium_fourtyfivephotos), R.drawable.fourtyfive, 45));
-        arrayList.add(new k31(getString(R.string.premium_moonphotos), R.drawable.moon, 36));
-        arrayList.add(new k31(getString(R.string.premium_babyphotos), R.drawable.baby, 13));
+        ArrayList<PremiumCollageItem> arrayList = new ArrayList<>();
+        arrayList.add(new PremiumCollageItem(getString(R.string.premium_sevenphotos), R.drawable.seven, 7));
+        arrayList.add(new PremiumCollageItem(getString(R.string.premium_thirteenphotos), R.drawable.thirteen, 13));
+        arrayList.add(new PremiumCollageItem(getString(R.string.premium_twentyonephotos), R.drawable.twentyone, 21));
+        arrayList.add(new PremiumCollageItem(getString(R.string.premium_twentythreephotos), R.drawable.twentythree, 23));
+        arrayList.add(new PremiumCollageItem(getString(R.string.premium_thirtyfivephotos), R.drawable.thirtyfive, 35));
+        arrayList.add(new PremiumCollageItem(getString(R.string.premium_thirtysixphotos), R.drawable.thirtyfive, 36));
+        arrayList.add(new PremiumCollageItem(getString(R.string.premium_fourtyfivephotos), R.drawable.fourtyfive, 45));
+        arrayList.add(new PremiumCollageItem(getString(R.string.premium_moonphotos), R.drawable.moon, 36));
+        arrayList.add(new PremiumCollageItem(getString(R.string.premium_babyphotos), R.drawable.baby, 13));
         SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("wyp.photoeditor.collagemaker", 0);
         this.sharedPreferences = sharedPreferences;
         SharedPreferences.Editor edit = sharedPreferences.edit();
         this.editor = edit;
         edit.putInt("selectedpremiumcollage", 0).apply();
         this.editor.putString("ratio", "no").apply();
-        this.gridView.setAdapter(new m31(this, arrayList, null));
+        this.gridView.setAdapter(new PremiumCollageAdapter(this, arrayList, null));
     }
 }

@@ -21,12 +21,12 @@ import wyp.photoeditor.collagemaker.activities.MainActivity;
  * MainActivity.onCreate reads to reopen the gallery with that maximum; the moon and baby items
  * also set the flag that GalleryFragment.submitSelection routes on.
  */
-public class m31 extends BaseAdapter {
+public class PremiumCollageAdapter extends BaseAdapter {
     public Context context;
-    public ArrayList<k31> items;
+    public ArrayList<PremiumCollageItem> items;
     public LayoutInflater inflater;
 
-    public m31(Context context, ArrayList<k31> items, LayoutInflater inflater) {
+    public PremiumCollageAdapter(Context context, ArrayList<PremiumCollageItem> items, LayoutInflater inflater) {
         this.context = context;
         this.items = items;
         this.inflater = inflater != null ? inflater : LayoutInflater.from(context);
@@ -52,14 +52,14 @@ public class m31 extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.premiumcollage_item, parent, false);
         }
-        final k31 item = items.get(position);
+        final PremiumCollageItem item = items.get(position);
         ((ImageView) convertView.findViewById(R.id.idIVpremiumcollage)).setImageResource(item.imageResource);
         ((TextView) convertView.findViewById(R.id.idTVpremiumcollage)).setText(item.title);
         convertView.setOnClickListener(v -> openCollage(item));
         return convertView;
     }
 
-    public void openCollage(k31 item) {
+    public void openCollage(PremiumCollageItem item) {
         SharedPreferences.Editor editor = context.getSharedPreferences("wyp.photoeditor.collagemaker", Context.MODE_PRIVATE).edit();
         editor.putInt("selectedpremiumcollage", item.photoCount);
         editor.putString("moon_collage", item.imageResource == R.drawable.moon ? "yes" : "no");
