@@ -38,11 +38,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
+import unnamed.AdFailure;
+import unnamed.AdLoadFailure;
 import unnamed.AdRequestParams;
 import unnamed.BannerAdListener;
 import unnamed.BannerSize;
 import unnamed.BannerView;
+import unnamed.FullscreenContentListener;
 import unnamed.InterstitialAdHandle;
+import unnamed.InterstitialLoadListener;
 import unnamed.NetworkUtils;
 import unnamed.RemoteConfig;
 
@@ -157,7 +161,7 @@ public class PremiumActivity extends AppCompatActivity implements PurchasesUpdat
                 builder = new AdRequestParams.Builder().addNetworkExtras(AdMobAdapter.class, extras);
             }
             AdRequestParams adRequest = builder.build();
-            InterstitialAdHandle.load(this, this.remoteConfig.getString("interstitialadid"), adRequest, new PremiumActivity$AdLoadCallback(this, progressDialog, goesto));
+            InterstitialAdHandle.load(this, this.remoteConfig.getString("interstitialadid"), adRequest, new AdLoadCallback(this, progressDialog, goesto));
         } catch (Exception e) {
             progressDialog.dismiss();
             openMainActivity(goesto);
@@ -338,5 +342,65 @@ public class PremiumActivity extends AppCompatActivity implements PurchasesUpdat
         finish();
         overridePendingTransition(0, 0);
         startActivity(intr);
+    }
+
+    public static class AdLoadCallback extends InterstitialLoadListener {
+        public final ProgressDialog progressDialog;
+        public final String goesto;
+        public final PremiumActivity activity;
+
+        public AdLoadCallback(PremiumActivity premiumActivity, ProgressDialog progressDialog, String goesto) {
+            this.activity = premiumActivity;
+            this.progressDialog = progressDialog;
+            this.goesto = goesto;
+        }
+
+        @Override
+        public void onLoadFailed(AdLoadFailure loadAdError) {
+            this.activity.interstitialAd = null;
+            this.progressDialog.dismiss();
+            PremiumActivity.startMainActivity(this.activity, this.goesto);
+        }
+
+        @Override
+        public void onLoaded(InterstitialAdHandle ad) {
+            try {
+                Bundle bundle = new Bundle();
+                bundle.putString("Adtype", "Main");
+                PremiumActivity.getAnalytics(this.activity).logEvent("main", bundle);
+            } catch (Exception e) {
+            }
+            this.activity.interstitialAd = ad;
+            ad.show(this.activity);
+            this.progressDialog.dismiss();
+            this.activity.interstitialAd.setContentCallback(new ContentCallback(this));
+        }
+
+        public static class ContentCallback extends FullscreenContentListener {
+            public final AdLoadCallback loadCallback;
+
+            public ContentCallback(AdLoadCallback loadCallback) {
+                this.loadCallback = loadCallback;
+            }
+
+            @Override
+            public void onDismissed() {
+                this.loadCallback.activity.interstitialAd = null;
+                this.loadCallback.progressDialog.dismiss();
+                PremiumActivity.startMainActivity(this.loadCallback.activity, this.loadCallback.goesto);
+            }
+
+            @Override
+            public void onShowFailed(AdFailure adError) {
+                this.loadCallback.activity.interstitialAd = null;
+                this.loadCallback.progressDialog.dismiss();
+                PremiumActivity.startMainActivity(this.loadCallback.activity, this.loadCallback.goesto);
+            }
+
+            @Override
+            public void onShown() {
+                Log.d("TAG", "The ad was shown.");
+            }
+        }
     }
 }
