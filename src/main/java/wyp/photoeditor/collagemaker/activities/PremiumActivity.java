@@ -139,7 +139,7 @@ public class PremiumActivity extends AppCompatActivity implements PurchasesUpdat
                     Bundle bundle = new Bundle();
                     bundle.putString("BannerAd", "Show");
                     PremiumActivity.this.firebaseAnalytics.logEvent("AdsRemove", bundle);
-                } catch (Exception e2) {
+                } catch (Exception e) {
                 }
             }
         });
@@ -234,7 +234,7 @@ public class PremiumActivity extends AppCompatActivity implements PurchasesUpdat
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_premium);
-        this.removeAdButton = (Button) findViewById(R.id.removeadbtn);
+        this.removeAdButton = findViewById(R.id.removeadbtn);
         this.firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         this.remoteConfig = RemoteConfig.getInstance();
         try {
@@ -250,21 +250,18 @@ public class PremiumActivity extends AppCompatActivity implements PurchasesUpdat
         pref.edit().putString("premiumbck_selected", "no").apply();
         if (NetworkUtils.isNetworkAvailable(this) && this.premiumStatus.equalsIgnoreCase("free") && this.remoteConfig.getString("banner_premium").equalsIgnoreCase("on")) {
             try {
-                FrameLayout frameLayout = (FrameLayout) findViewById(R.id.ad_view_container);
-                this.adContainerView = frameLayout;
-                frameLayout.post(new Runnable() {
+                this.adContainerView = findViewById(R.id.ad_view_container);
+                this.adContainerView.post(new Runnable() {
                     @Override
                     public void run() {
-                        PremiumActivity premiumActivity = PremiumActivity.this;
-                        String string = premiumActivity.getResources().getString(R.string.banner_ad_id);
-                        PremiumActivity.startBannerAd(premiumActivity, string);
+                        PremiumActivity.startBannerAd(PremiumActivity.this, PremiumActivity.this.getResources().getString(R.string.banner_ad_id));
                     }
                 });
-            } catch (Exception e2) {
+            } catch (Exception e) {
             }
         }
         this.action = getIntent().getAction();
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar);
@@ -274,7 +271,7 @@ public class PremiumActivity extends AppCompatActivity implements PurchasesUpdat
         actionBar2.setDisplayShowHomeEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View it) {
+            public void onClick(View view) {
                 if (NetworkUtils.isNetworkAvailable(PremiumActivity.this) && PremiumActivity.this.premiumStatus.equalsIgnoreCase("free") && PremiumActivity.getRemoteConfig(PremiumActivity.this).getString("intadon_backclick_premium").equalsIgnoreCase("on")) {
                     PremiumActivity.startInterstitialAd(PremiumActivity.this, "home");
                 } else {
@@ -338,7 +335,7 @@ public class PremiumActivity extends AppCompatActivity implements PurchasesUpdat
     public final void openMainActivity(String goesto) {
         Intent intr = new Intent(this, MainActivity.class);
         overridePendingTransition(0, 0);
-        intr.addFlags(65536);
+        intr.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         finish();
         overridePendingTransition(0, 0);
         startActivity(intr);
