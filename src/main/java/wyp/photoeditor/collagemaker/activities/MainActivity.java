@@ -152,9 +152,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         // Analytics failures are swallowed so logging can never abort onCreate.
         try {
-            Bundle bundle2 = new Bundle();
-            bundle2.putString("screen_name", "Main");
-            mFirebaseAnalytics.logEvent("screen_view", bundle2);
+            Bundle bundle = new Bundle();
+            bundle.putString("screen_name", "Main");
+            mFirebaseAnalytics.logEvent("screen_view", bundle);
         }catch (Exception e){
 
         }
@@ -176,7 +176,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             if(rc.getString("banner_main").equalsIgnoreCase("on")) {
 
                  try {
-                    adViewContainer = (RelativeLayout) findViewById(R.id.g_adView);
+                    adViewContainer = findViewById(R.id.g_adView);
                     // Defers loading to a later main-thread message, after onCreate has returned.
                     adViewContainer.post(new Runnable() {
                         @Override
@@ -255,8 +255,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     showInterstitialAd("privacy");
 
                 } else {
-                    Intent aboutohotoart =  (new Intent(getApplicationContext(), PrivacyActivity.class));
-                    startActivity(aboutohotoart);
+                    Intent privacyIntent =  (new Intent(getApplicationContext(), PrivacyActivity.class));
+                    startActivity(privacyIntent);
                 }
             } else {
                 Toast.makeText(getApplicationContext(), getString(R.string.strnointernet), Toast.LENGTH_SHORT).show();
@@ -311,15 +311,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
 
     public final void bindViews() {
-        mainLayout = (LinearLayout) findViewById(R.id.mainLayout);
-        singleEditorCard = (CardView) findViewById(R.id.layout_single_editor);
-        cameraCard = (CardView) findViewById(R.id.layout_camera);
-        collageCard = (CardView) findViewById(R.id.layout_college);
-        premiumCollageCard = (CardView) findViewById(R.id.layout_premium_college);
-        playGameCard = (CardView) findViewById(R.id.layout_game1);
-        quizGameCard = (CardView) findViewById(R.id.layout_game2);
-        scrapbookCard = (CardView) findViewById(R.id.layout_scrapbook);
-        gridCard = (CardView) findViewById(R.id.layout_grid);
+        mainLayout = findViewById(R.id.mainLayout);
+        singleEditorCard = findViewById(R.id.layout_single_editor);
+        cameraCard = findViewById(R.id.layout_camera);
+        collageCard = findViewById(R.id.layout_college);
+        premiumCollageCard = findViewById(R.id.layout_premium_college);
+        playGameCard = findViewById(R.id.layout_game1);
+        quizGameCard = findViewById(R.id.layout_game2);
+        scrapbookCard = findViewById(R.id.layout_scrapbook);
+        gridCard = findViewById(R.id.layout_grid);
 
         singleEditorCard.setOnClickListener(this);
         cameraCard.setOnClickListener(this);
@@ -416,7 +416,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     // Suppresses both the closing and the opening transition. finish() before
                     // startActivity removes the home screen from the back stack.
                     overridePendingTransition(0, 0);
-                    in.addFlags(in.FLAG_ACTIVITY_NO_ANIMATION);
+                    in.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                     finish();
                     overridePendingTransition(0, 0);
                     startActivity(in);
@@ -686,7 +686,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
             Intent in = (new Intent(MainActivity.this, PremiumcollageActivity.class));
             overridePendingTransition(0, 0);
-            in.addFlags(in.FLAG_ACTIVITY_NO_ANIMATION);
+            in.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             finish();
             overridePendingTransition(0, 0);
             startActivity(in);
@@ -834,11 +834,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onBackPressed() {
 
-        GalleryFragment renderFragment = GalleryLauncher.find(MainActivity.this);
+        GalleryFragment gallery = GalleryLauncher.find(MainActivity.this);
 
-        if (renderFragment != null && renderFragment.isOpen()) {
+        if (gallery != null && gallery.isOpen()) {
 
-            renderFragment.onBackClick();
+            gallery.onBackClick();
 
         }
 
@@ -893,9 +893,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             public void onLoaded() {
                 super.onLoaded();
                 try {
-                    Bundle bundle2 = new Bundle();
-                    bundle2.putString("BannerAd", "Show");
-                    mFirebaseAnalytics.logEvent("Main", bundle2);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("BannerAd", "Show");
+                    mFirebaseAnalytics.logEvent("Main", bundle);
                 }catch (Exception e){
 
                 }
@@ -921,22 +921,22 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         try {
 
-            AdRequestParams.Builder adRequest=null;
+            AdRequestParams.Builder builder=null;
             // Personalized requests are sent only when a consent value is stored and is not
             // "non_personalized". An empty value, the default when the preference was never
             // written, sends npa=1 through the AdMob adapter extras.
             if(!consentstatus.equalsIgnoreCase("non_personalized") && !TextUtils.isEmpty(consentstatus)){
-                adRequest = new AdRequestParams.Builder();
+                builder = new AdRequestParams.Builder();
             }
             else{
                 Bundle extras = new Bundle();
                 extras.putString("npa", "1");
-                adRequest = new AdRequestParams.Builder().addNetworkExtras(AdMobAdapter.class, extras);
+                builder = new AdRequestParams.Builder().addNetworkExtras(AdMobAdapter.class, extras);
             }
 
-            AdRequestParams adRequestint=adRequest.build();
+            AdRequestParams adRequest=builder.build();
 
-            InterstitialAdHandle.load(this,rc.getString("interstitialadid"), adRequestint,
+            InterstitialAdHandle.load(this,rc.getString("interstitialadid"), adRequest,
                 new AdLoadCallback( MainActivity.this, progressDialog, screen));
         }catch (Exception e){
             progressDialog.dismiss();
@@ -971,16 +971,16 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         else if(screen.equalsIgnoreCase("privacy")) {
             // Unlike the ad-free path in runMenuAction, the privacy and premium branches finish
             // MainActivity before starting the next screen.
-            Intent aboutohotoart =  (new Intent(this, PrivacyActivity.class));
+            Intent privacyIntent =  (new Intent(this, PrivacyActivity.class));
             overridePendingTransition(0, 0);
-            aboutohotoart.addFlags(aboutohotoart.FLAG_ACTIVITY_NO_ANIMATION);
+            privacyIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             finish();
             overridePendingTransition(0, 0);
-            startActivity(aboutohotoart);
+            startActivity(privacyIntent);
         } else if(screen.equalsIgnoreCase("premium")) {
             Intent in = (new Intent(this, PremiumActivity.class));
             overridePendingTransition(0, 0);
-            in.addFlags(in.FLAG_ACTIVITY_NO_ANIMATION);
+            in.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             finish();
             overridePendingTransition(0, 0);
             startActivity(in);
@@ -990,7 +990,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             appsettings.edit().putInt("selectedpremiumcollage", 0).apply();
             Intent in = (new Intent(this, PremiumcollageActivity.class));
             overridePendingTransition(0, 0);
-            in.addFlags(in.FLAG_ACTIVITY_NO_ANIMATION);
+            in.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             finish();
             overridePendingTransition(0, 0);
             startActivity(in);
