@@ -183,7 +183,7 @@ public class NewAppOpenManager implements LifecycleObserver, Application.Activit
     }
 
     @Override
-    public void onActivityCreated(Activity activity, Bundle bundle) {
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
 
     }
 
@@ -198,7 +198,7 @@ public class NewAppOpenManager implements LifecycleObserver, Application.Activit
     }
 
     @Override
-    public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
 
     }
 

@@ -161,10 +161,10 @@ public class SplashActivity extends Activity {
         }
     }
 
-    public void onCreate(Bundle bundle) {
+    public void onCreate(Bundle savedInstanceState) {
         // Must come before content is set, so it runs ahead of super.onCreate and setContentView.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        super.onCreate(bundle);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         firebaseAnalytics=FirebaseAnalytics.getInstance(SplashActivity.this);
         try {

@@ -69,13 +69,13 @@ public class PrivacyActivity extends AppCompatActivity {
      * animation.
      */
     public final void openNewActivity(String screnname) {
-        Intent intent1 = new Intent(PrivacyActivity.this, MainActivity.class);
+        Intent intent = new Intent(PrivacyActivity.this, MainActivity.class);
 
         PrivacyActivity.this.overridePendingTransition(0, 0);
-        intent1.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         finish();
         PrivacyActivity.this.overridePendingTransition(0, 0);
-        startActivity(intent1);
+        startActivity(intent);
     }
     public final void bannerad(String AD_UNIT_ID) {
         adView = new BannerView(PrivacyActivity.this);
