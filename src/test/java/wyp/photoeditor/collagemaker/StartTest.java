@@ -56,7 +56,7 @@ public class StartTest {
         Intent next = runSplash(splash);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(adShown());
-        // The last two progress updates used to both see 100 and move on twice.
+        // Only the last progress update carries 100, so home opens once.
         Thread.sleep(1500);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(splash).getNextStartedActivity());

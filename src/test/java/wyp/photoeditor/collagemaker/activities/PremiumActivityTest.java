@@ -39,7 +39,7 @@ import unnamed.BannerView;
 import unnamed.RemoteConfig;
 import wyp.photoeditor.collagemaker.R;
 
-/** The remove-ads screen against the billing and ad stand-ins (issue 7). */
+/** The remove-ads screen against the billing and ad stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumActivityTest {
     private static final String MONTHLY = "photocollagemaker_monthly";
