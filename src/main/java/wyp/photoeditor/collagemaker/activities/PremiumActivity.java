@@ -38,11 +38,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
+import unnamed.AdFailure;
+import unnamed.AdLoadFailure;
 import unnamed.AdRequestParams;
 import unnamed.BannerAdListener;
 import unnamed.BannerSize;
 import unnamed.BannerView;
+import unnamed.FullscreenContentListener;
 import unnamed.InterstitialAdHandle;
+import unnamed.InterstitialLoadListener;
 import unnamed.NetworkUtils;
 import unnamed.RemoteConfig;
 
@@ -135,7 +139,7 @@ public class PremiumActivity extends AppCompatActivity implements PurchasesUpdat
                     Bundle bundle = new Bundle();
                     bundle.putString("BannerAd", "Show");
                     PremiumActivity.this.firebaseAnalytics.logEvent("AdsRemove", bundle);
-                } catch (Exception e2) {
+                } catch (Exception e) {
                 }
             }
         });
@@ -157,7 +161,7 @@ public class PremiumActivity extends AppCompatActivity implements PurchasesUpdat
                 builder = new AdRequestParams.Builder().addNetworkExtras(AdMobAdapter.class, extras);
             }
             AdRequestParams adRequest = builder.build();
-            InterstitialAdHandle.load(this, this.remoteConfig.getString("interstitialadid"), adRequest, new PremiumActivity$AdLoadCallback(this, progressDialog, goesto));
+            InterstitialAdHandle.load(this, this.remoteConfig.getString("interstitialadid"), adRequest, new AdLoadCallback(this, progressDialog, goesto));
         } catch (Exception e) {
             progressDialog.dismiss();
             openMainActivity(goesto);
@@ -230,7 +234,7 @@ public class PremiumActivity extends AppCompatActivity implements PurchasesUpdat
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_premium);
-        this.removeAdButton = (Button) findViewById(R.id.removeadbtn);
+        this.removeAdButton = findViewById(R.id.removeadbtn);
         this.firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         this.remoteConfig = RemoteConfig.getInstance();
         try {
@@ -246,21 +250,18 @@ public class PremiumActivity extends AppCompatActivity implements PurchasesUpdat
         pref.edit().putString("premiumbck_selected", "no").apply();
         if (NetworkUtils.isNetworkAvailable(this) && this.premiumStatus.equalsIgnoreCase("free") && this.remoteConfig.getString("banner_premium").equalsIgnoreCase("on")) {
             try {
-                FrameLayout frameLayout = (FrameLayout) findViewById(R.id.ad_view_container);
-                this.adContainerView = frameLayout;
-                frameLayout.post(new Runnable() {
+                this.adContainerView = findViewById(R.id.ad_view_container);
+                this.adContainerView.post(new Runnable() {
                     @Override
                     public void run() {
-                        PremiumActivity premiumActivity = PremiumActivity.this;
-                        String string = premiumActivity.getResources().getString(R.string.banner_ad_id);
-                        PremiumActivity.startBannerAd(premiumActivity, string);
+                        PremiumActivity.startBannerAd(PremiumActivity.this, PremiumActivity.this.getResources().getString(R.string.banner_ad_id));
                     }
                 });
-            } catch (Exception e2) {
+            } catch (Exception e) {
             }
         }
         this.action = getIntent().getAction();
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar);
@@ -270,7 +271,7 @@ public class PremiumActivity extends AppCompatActivity implements PurchasesUpdat
         actionBar2.setDisplayShowHomeEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View it) {
+            public void onClick(View view) {
                 if (NetworkUtils.isNetworkAvailable(PremiumActivity.this) && PremiumActivity.this.premiumStatus.equalsIgnoreCase("free") && PremiumActivity.getRemoteConfig(PremiumActivity.this).getString("intadon_backclick_premium").equalsIgnoreCase("on")) {
                     PremiumActivity.startInterstitialAd(PremiumActivity.this, "home");
                 } else {
@@ -334,9 +335,69 @@ public class PremiumActivity extends AppCompatActivity implements PurchasesUpdat
     public final void openMainActivity(String goesto) {
         Intent intr = new Intent(this, MainActivity.class);
         overridePendingTransition(0, 0);
-        intr.addFlags(65536);
+        intr.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         finish();
         overridePendingTransition(0, 0);
         startActivity(intr);
+    }
+
+    public static class AdLoadCallback extends InterstitialLoadListener {
+        public final ProgressDialog progressDialog;
+        public final String goesto;
+        public final PremiumActivity activity;
+
+        public AdLoadCallback(PremiumActivity premiumActivity, ProgressDialog progressDialog, String goesto) {
+            this.activity = premiumActivity;
+            this.progressDialog = progressDialog;
+            this.goesto = goesto;
+        }
+
+        @Override
+        public void onLoadFailed(AdLoadFailure loadAdError) {
+            this.activity.interstitialAd = null;
+            this.progressDialog.dismiss();
+            PremiumActivity.startMainActivity(this.activity, this.goesto);
+        }
+
+        @Override
+        public void onLoaded(InterstitialAdHandle ad) {
+            try {
+                Bundle bundle = new Bundle();
+                bundle.putString("Adtype", "Main");
+                PremiumActivity.getAnalytics(this.activity).logEvent("main", bundle);
+            } catch (Exception e) {
+            }
+            this.activity.interstitialAd = ad;
+            ad.show(this.activity);
+            this.progressDialog.dismiss();
+            this.activity.interstitialAd.setContentCallback(new ContentCallback(this));
+        }
+
+        public static class ContentCallback extends FullscreenContentListener {
+            public final AdLoadCallback loadCallback;
+
+            public ContentCallback(AdLoadCallback loadCallback) {
+                this.loadCallback = loadCallback;
+            }
+
+            @Override
+            public void onDismissed() {
+                this.loadCallback.activity.interstitialAd = null;
+                this.loadCallback.progressDialog.dismiss();
+                PremiumActivity.startMainActivity(this.loadCallback.activity, this.loadCallback.goesto);
+            }
+
+            @Override
+            public void onShowFailed(AdFailure adError) {
+                this.loadCallback.activity.interstitialAd = null;
+                this.loadCallback.progressDialog.dismiss();
+                PremiumActivity.startMainActivity(this.loadCallback.activity, this.loadCallback.goesto);
+            }
+
+            @Override
+            public void onShown() {
+                Log.d("TAG", "The ad was shown.");
+            }
+        }
     }
 }
