@@ -18,8 +18,8 @@ public final class TelephonyDisplayInfoCallback extends TelephonyCallback implem
     public final void onDisplayInfoChanged(TelephonyDisplayInfo telephonyDisplayInfo) {
         int overrideNetworkType = telephonyDisplayInfo.getOverrideNetworkType();
         // The 5G (NR) override types are reported as 10, everything else as 5.
-        NetworkTypeMonitor.updateNetworkType(this.owner, ((overrideNetworkType == TelephonyDisplayInfo.OVERRIDE_NETWORK_TYPE_NR_NSA
+        NetworkTypeMonitor.updateNetworkType(this.owner, (overrideNetworkType == TelephonyDisplayInfo.OVERRIDE_NETWORK_TYPE_NR_NSA
                 || overrideNetworkType == TelephonyDisplayInfo.OVERRIDE_NETWORK_TYPE_NR_NSA_MMWAVE
-                || overrideNetworkType == TelephonyDisplayInfo.OVERRIDE_NETWORK_TYPE_NR_ADVANCED) ? 1 : 0) == 1 ? 10 : 5);
+                || overrideNetworkType == TelephonyDisplayInfo.OVERRIDE_NETWORK_TYPE_NR_ADVANCED) ? 10 : 5);
     }
 }

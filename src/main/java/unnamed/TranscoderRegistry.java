@@ -24,8 +24,7 @@ public class TranscoderRegistry {
     }
 
     public synchronized <Z, R> List<Class<R>> findTranscodableTypes(Class<Z> source, Class<R> target) {
-        ArrayList transcodableTypes;
-        transcodableTypes = new ArrayList();
+        ArrayList transcodableTypes = new ArrayList();
         // Adds target once for each matching entry, so duplicates can appear. The list is empty when
         // nothing matches.
         if (target.isAssignableFrom(source)) {

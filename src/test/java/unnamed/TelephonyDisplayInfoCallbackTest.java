@@ -26,7 +26,7 @@ public class TelephonyDisplayInfoCallbackTest {
     @Test
     public void fiveGOverridesReportNonStandalone5gAndTheRest4g() {
         assertEquals(10, reportedFor(TelephonyDisplayInfo.OVERRIDE_NETWORK_TYPE_NR_NSA));
-        assertEquals(10, reportedFor(4)); // OVERRIDE_NETWORK_TYPE_NR_NSA_MMWAVE, withdrawn from the SDK
+        assertEquals(10, reportedFor(TelephonyDisplayInfo.OVERRIDE_NETWORK_TYPE_NR_NSA_MMWAVE));
         assertEquals(10, reportedFor(TelephonyDisplayInfo.OVERRIDE_NETWORK_TYPE_NR_ADVANCED));
         assertEquals(5, reportedFor(TelephonyDisplayInfo.OVERRIDE_NETWORK_TYPE_NONE));
         assertEquals(5, reportedFor(TelephonyDisplayInfo.OVERRIDE_NETWORK_TYPE_LTE_ADVANCED_PRO));
