@@ -56,7 +56,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
                     return false;
                 }
                 try {
-                    PrivacyPolicyActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                    PrivacyPolicyActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 } catch (ActivityNotFoundException e) {
                 }
                 return true;

@@ -142,7 +142,7 @@ public class ImageShareActivity extends AppCompatActivity implements View.OnClic
      * gives false.
      */
     public boolean isNetworkAvailable() {
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
     }
 
@@ -321,20 +321,20 @@ public class ImageShareActivity extends AppCompatActivity implements View.OnClic
         Uri imageUri = FileProvider.getUriForFile(this, "wyp.photoeditor.collagemaker", new File(imagePath));
         // Promotional text sent with the image, linking to this app's store page.
         String text = "Download this amazing app\n\nPhoto Collage Maker - Collage Photo Editor Created By : " + Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName());
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("image/*");
-        intent.putExtra("android.intent.extra.TEXT", text);
-        intent.putExtra("android.intent.extra.STREAM", imageUri);
+        intent.putExtra(Intent.EXTRA_TEXT, text);
+        intent.putExtra(Intent.EXTRA_STREAM, imageUri);
         int id = view.getId();
         // Back and home are checked first; every other id falls through to the share targets.
         if (id != R.id.back) {
             if (id != R.id.home) {
                 switch (id) {
                     case R.id.iv_Share_More:
-                        Intent shareMoreIntent = new Intent("android.intent.action.SEND");
+                        Intent shareMoreIntent = new Intent(Intent.ACTION_SEND);
                         shareMoreIntent.setType("image/*");
-                        shareMoreIntent.putExtra("android.intent.extra.TEXT", "Download this amazing app\n\nPhoto Collage Maker - Collage Photo Editor Create By : " + Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
-                        shareMoreIntent.putExtra("android.intent.extra.STREAM", imageUri);
+                        shareMoreIntent.putExtra(Intent.EXTRA_TEXT, "Download this amazing app\n\nPhoto Collage Maker - Collage Photo Editor Create By : " + Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
+                        shareMoreIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
                         // The chooser lets the user pick any app that accepts an image.
                         startActivity(Intent.createChooser(shareMoreIntent, "Share Image using"));
                         return;
