@@ -43,7 +43,7 @@ import wyp.photoeditor.collagemaker.R;
  */
 public class PrivacyActivity extends AppCompatActivity {
     public FirebaseAnalytics mFirebaseAnalytics;
-    public RemoteConfig p;
+    public RemoteConfig remoteConfig;
     public String strconsent = "";
 
     public BannerView adView;
@@ -130,8 +130,9 @@ public class PrivacyActivity extends AppCompatActivity {
                 adRequest = new AdRequestParams.Builder().build();
             }
 
-            // p must already be set, which onCreate does before any navigation listener can fire.
-            InterstitialAdHandle.load(PrivacyActivity.this, p.getString("interstitialadid"), adRequest, new InterstitialLoadListener() {
+            // remoteConfig must already be set, which onCreate does before any navigation listener
+            // can fire.
+            InterstitialAdHandle.load(PrivacyActivity.this, remoteConfig.getString("interstitialadid"), adRequest, new InterstitialLoadListener() {
                 @Override
                 public void onLoadFailed(AdLoadFailure loadAdError) {
                     mInterstitialAd = null;
@@ -189,7 +190,7 @@ public class PrivacyActivity extends AppCompatActivity {
         // An interstitial runs only when the device is online, the user is on the free tier and
         // the remote flag is "on". The toolbar listener in onCreate repeats this condition, so
         // keep both in sync.
-        if (NetworkUtils.isNetworkAvailable(this) && strpurchase.equalsIgnoreCase("free") && p.getString("intadon_backclick_privacy").equalsIgnoreCase("on"))
+        if (NetworkUtils.isNetworkAvailable(this) && strpurchase.equalsIgnoreCase("free") && remoteConfig.getString("intadon_backclick_privacy").equalsIgnoreCase("on"))
             runAdInt("home");
             else openNewActivity("home");
 
@@ -207,13 +208,13 @@ public class PrivacyActivity extends AppCompatActivity {
         Objects.requireNonNull(getSupportActionBar()).setDisplayShowHomeEnabled(true);
         toolbar.setNavigationOnClickListener(v -> {
 
-            if (NetworkUtils.isNetworkAvailable(this) && strpurchase.equalsIgnoreCase("free") && p.getString("intadon_backclick_privacy").equalsIgnoreCase("on"))
+            if (NetworkUtils.isNetworkAvailable(this) && strpurchase.equalsIgnoreCase("free") && remoteConfig.getString("intadon_backclick_privacy").equalsIgnoreCase("on"))
                 runAdInt("home");
             else openNewActivity("home");
 
         });
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        p = RemoteConfig.getInstance();
+        remoteConfig = RemoteConfig.getInstance();
 
         try {
             Bundle params = new Bundle();
@@ -229,7 +230,7 @@ public class PrivacyActivity extends AppCompatActivity {
         strconsent = settings.getString("consentstatus", "");
         strpurchase = settings.getString("premiumstatus", "free");
 
-        if (strpurchase.equalsIgnoreCase("free") && p.getString("banner_privacy").equalsIgnoreCase("on")) {
+        if (strpurchase.equalsIgnoreCase("free") && remoteConfig.getString("banner_privacy").equalsIgnoreCase("on")) {
             try {
                 adContainerView = findViewById(R.id.ad_view_container);
                 // Posting runs bannerad on the UI thread after the container has been attached and
